@@ -1,0 +1,6 @@
+package com.tortenex.gamecenter.apshare;
+
+import com.tortenex.gamecenter.share.AlipayShareActivity;
+
+public class ShareEntryActivity extends AlipayShareActivity {
+}

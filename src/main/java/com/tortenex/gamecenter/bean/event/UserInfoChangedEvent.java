@@ -1,0 +1,5 @@
+package com.tortenex.gamecenter.bean.event;
+
+public final class UserInfoChangedEvent {
+
+}

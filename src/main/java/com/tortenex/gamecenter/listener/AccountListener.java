@@ -1,0 +1,5 @@
+package com.tortenex.gamecenter.listener;
+
+public interface AccountListener {
+    void onAccountResult(int requestCode, int resultCode, int loginSource);
+}

@@ -1,0 +1,55 @@
+package com.tortenex.gamecenter.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+/**
+ * Glide圆角处理
+ *
+ */
+public final class RoundedCornerTransformation extends com.bumptech.glide.load.resource.bitmap.d_2 {
+
+    private float radius = 0f;
+
+    public RoundedCornerTransformation(Context context, int dp) {
+        super(context);
+        this.radius = Resources.getSystem().getDisplayMetrics().density * dp;
+    }
+
+    public RoundedCornerTransformation(Context context) {
+        this(context, 8);
+    }
+
+    @Override
+    protected Bitmap a(com.bumptech.glide.load.b.a.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap bitmap = roundBitmap(pool, toTransform);
+        return bitmap;
+    }
+
+    private Bitmap roundBitmap(com.bumptech.glide.load.b.a.c_2 pool, Bitmap toTransform) {
+        if (toTransform == null) {
+            return null;
+        }
+        Bitmap result = pool.a(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(toTransform, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        RectF rectF = new RectF(0f, 0f, toTransform.getWidth(), toTransform.getHeight());
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+        return result;
+    }
+
+    @Override
+    public String a() {
+        return getClass().getName() + Math.round(radius);
+    }
+}

@@ -1,0 +1,30 @@
+package com.tortenex.gamecenter.view.detail;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.tortenex.gamecenter.R;
+import com.tortenex.gamecenter.custom_view.XListView;
+
+public class UniqueActivity$$ViewBinder<T extends UniqueActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.back_image_view, "field 'backImageView'");
+        target.backImageView = finder.castView(view, R.id.back_image_view, "field 'backImageView'");
+        view = (View) finder.findRequiredView(source, R.id.title_text_view, "field 'titleTextView'");
+        target.titleTextView = finder.castView(view, R.id.title_text_view, "field 'titleTextView'");
+        view = (View) finder.findRequiredView(source, R.id.lv_samecategory, "field 'lvSamecategory'");
+        target.lvSamecategory = finder.castView(view, R.id.lv_samecategory, "field 'lvSamecategory'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.backImageView = null;
+        target.titleTextView = null;
+        target.lvSamecategory = null;
+    }
+}

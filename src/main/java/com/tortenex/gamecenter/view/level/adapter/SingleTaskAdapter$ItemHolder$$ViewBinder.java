@@ -1,0 +1,36 @@
+package com.tortenex.gamecenter.view.level.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.tortenex.gamecenter.R;
+
+public class SingleTaskAdapter$ItemHolder$$ViewBinder<T extends SingleTaskAdapter.ItemHolder>
+        implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.task_name, "field 'mTaskName'");
+        target.mTaskName = (TextView) finder.castView(view, R.id.task_name, "field 'mTaskName'");
+        view = (View) finder.findRequiredView(source, R.id.reward_exp, "field 'mRewardExp'");
+        target.mRewardExp = (TextView) finder.castView(view, R.id.reward_exp, "field 'mRewardExp'");
+        view = (View) finder.findRequiredView(source, R.id.reward_k_int, "field 'mRewardKInt'");
+        target.mRewardKInt = (TextView) finder.castView(view, R.id.reward_k_int, "field 'mRewardKInt'");
+        view = (View) finder.findRequiredView(source, R.id.active_btn, "field 'mActiveBtn'");
+        target.mActiveBtn = (TextView) finder.castView(view, R.id.active_btn, "field 'mActiveBtn'");
+        view = (View) finder.findRequiredView(source, R.id.rate_tv, "field 'mRateTv'");
+        target.mRateTv = (TextView) finder.castView(view, R.id.rate_tv, "field 'mRateTv'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.mTaskName = null;
+        target.mRewardExp = null;
+        target.mRewardKInt = null;
+        target.mActiveBtn = null;
+        target.mRateTv = null;
+    }
+
+}

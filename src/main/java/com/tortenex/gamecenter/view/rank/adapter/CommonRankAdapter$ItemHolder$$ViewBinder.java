@@ -1,0 +1,60 @@
+package com.tortenex.gamecenter.view.rank.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.tortenex.gamecenter.R;
+
+public class CommonRankAdapter$ItemHolder$$ViewBinder<T extends CommonRankAdapter.ItemHolder>
+        implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        target.mRankNumImg =
+                finder.castView(
+                        (View) finder.findRequiredView(source, R.id.rank_num_img, "field 'mRankNumImg'"),
+                        R.id.rank_num_img,
+                        "field 'mRankNumImg'");
+        target.mGameIcon =
+                finder.castView(
+                        (View) finder.findRequiredView(source, R.id.game_icon, "field 'mGameIcon'"),
+                        R.id.game_icon,
+                        "field 'mGameIcon'");
+        target.mGameName =
+                finder.castView(
+                        (View) finder.findRequiredView(source, R.id.game_name, "field 'mGameName'"),
+                        R.id.game_name,
+                        "field 'mGameName'");
+        target.mGameIntro =
+                finder.castView(
+                        (View) finder.findRequiredView(source, R.id.game_intro, "field 'mGameIntro'"),
+                        R.id.game_intro,
+                        "field 'mGameIntro'");
+        target.mDiscountBtn =
+                finder.castView(
+                        (View) finder.findRequiredView(source, R.id.discount_btn, "field 'mDiscountBtn'"),
+                        R.id.discount_btn,
+                        "field 'mDiscountBtn'");
+        target.mPrivilegeList =
+                finder.castView(
+                        (View) finder.findRequiredView(source, R.id.privilege_list, "field 'mPrivilegeList'"),
+                        R.id.privilege_list,
+                        "field 'mPrivilegeList'");
+        target.mCardView =
+                finder.castView(
+                        (View) finder.findRequiredView(source, R.id.card_view, "field 'mCardView'"),
+                        R.id.card_view,
+                        "field 'mCardView'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.mRankNumImg = null;
+        target.mGameIcon = null;
+        target.mGameName = null;
+        target.mGameIntro = null;
+        target.mDiscountBtn = null;
+        target.mPrivilegeList = null;
+        target.mCardView = null;
+    }
+}

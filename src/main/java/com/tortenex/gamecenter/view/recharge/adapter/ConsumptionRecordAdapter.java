@@ -1,0 +1,81 @@
+package com.tortenex.gamecenter.view.recharge.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.tortenex.gamecenter.R;
+import com.tortenex.gamecenter.bean.ConsumptionRecordBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ConsumptionRecordAdapter extends BaseAdapter {
+
+    private final Context context;
+    private List<ConsumptionRecordBean.ConsumptionArrBean> records = new ArrayList<>();
+
+    public ConsumptionRecordAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setRecords(List<ConsumptionRecordBean.ConsumptionArrBean> records) {
+        this.records = records;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return records.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragmant_consumption_record_item, null);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        ConsumptionRecordBean.ConsumptionArrBean item = records.get(position);
+
+        holder.tvTime.setText(item.getConsumption_time());
+        holder.tvMoney.setText(item.getMoney() + "元");
+        holder.tvGameName.setText(item.getGame_name());
+
+        return convertView;
+    }
+
+    static class ViewHolder {
+        @Bind(R.id.tv_time)
+        TextView tvTime;
+        @Bind(R.id.tv_money)
+        TextView tvMoney;
+        @Bind(R.id.tv_game_name)
+        TextView tvGameName;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

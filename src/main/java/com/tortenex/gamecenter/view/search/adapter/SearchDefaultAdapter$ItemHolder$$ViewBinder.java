@@ -1,0 +1,33 @@
+package com.tortenex.gamecenter.view.search.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.tortenex.gamecenter.R;
+
+public class SearchDefaultAdapter$ItemHolder$$ViewBinder<T extends SearchDefaultAdapter.ItemHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'");
+    target.ivIcon = finder.<ImageView>castView(view, R.id.iv_icon, "field 'ivIcon'");
+    view = finder.findRequiredView(source, R.id.tv_game_name, "field 'tvGameName'");
+    target.tvGameName = finder.<TextView>castView(view, R.id.tv_game_name, "field 'tvGameName'");
+    view = finder.findRequiredView(source, R.id.tv_discount, "field 'tvDiscount'");
+    target.tvDiscount = finder.<TextView>castView(view, R.id.tv_discount, "field 'tvDiscount'");
+    view = finder.findRequiredView(source, R.id.layout_content, "field 'layoutContent'");
+    target.layoutContent = finder.<LinearLayout>castView(view, R.id.layout_content, "field 'layoutContent'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.ivIcon = null;
+    target.tvGameName = null;
+    target.tvDiscount = null;
+    target.layoutContent = null;
+  }
+}

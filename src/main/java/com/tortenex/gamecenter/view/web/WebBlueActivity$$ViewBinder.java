@@ -1,0 +1,21 @@
+package com.tortenex.gamecenter.view.web;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.tortenex.gamecenter.R;
+
+public class WebBlueActivity$$ViewBinder<T extends WebBlueActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.web_view, "field 'mWebView'");
+        target.mWebView = finder.castView(view, R.id.web_view, "field 'mWebView'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.mWebView = null;
+    }
+}

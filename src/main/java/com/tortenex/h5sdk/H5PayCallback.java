@@ -1,0 +1,8 @@
+package com.tortenex.h5sdk;
+
+public interface H5PayCallback {
+
+    void onSuccess();
+
+    void onFailure(String msg);
+}

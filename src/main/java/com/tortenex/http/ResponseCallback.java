@@ -1,0 +1,6 @@
+package com.tortenex.http;
+
+public interface ResponseCallback {
+	void onError(int id, Exception e);
+	void onSuccess(String content, int requestId);
+}

@@ -1,0 +1,4 @@
+package com.tortenex.userinfolibrary.net;
+
+public interface AppConstants {
+}
