@@ -16,7 +16,7 @@ public enum CoinPayHelper {
 
     public static void requestPayOrder(Activity context, String goodsId, String appgoodsndex, String goodsNum, String goodsName, final PayCallback2 callback) {
         final ProgressDialog progress = ProgressDialog.show(context, "", "正在努力的获取交易流水号中,请稍候...", true);
-        ApiManager.getInstance(context).requestCoinPay(goodsId, appgoodsndex,
+        ApiManager.getInstance(context).buyCouponByCoinPay(goodsId, appgoodsndex,
                 goodsNum, goodsName, "qiguocoinpay", new TradeCallback<CoinPayBean>() {
                     @Override
                     public void onResponse(Call<CoinPayBean> call, Response<CoinPayBean> response) {
@@ -29,7 +29,7 @@ public enum CoinPayHelper {
                         if (body != null && body.getError().equals("1")) {
                             callback.onSuccess();
                         } else {
-                            callback.onFail(body != null ? body.getMsg() : "服务器连接失败");
+                            callback.onError(body != null ? body.getMsg() : "服务器连接失败");
                         }
 
                     }
@@ -40,7 +40,7 @@ public enum CoinPayHelper {
                             progress.dismiss();
                         }
 
-                        callback.onFail("服务器连接失败");
+                        callback.onError("服务器连接失败");
                     }
                 });
 

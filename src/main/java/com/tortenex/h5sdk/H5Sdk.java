@@ -3,7 +3,9 @@ package com.tortenex.h5sdk;
 import android.content.Context;
 import android.content.Intent;
 
+import com.tortenex.gamecenter.app.App;
 import com.tortenex.h5sdk.pay.PayCenterActivity;
+import com.tortenex.res.R;
 
 public enum H5Sdk {
     INSTANCE;
@@ -13,8 +15,6 @@ public enum H5Sdk {
     }
 
     private H5PayCallback callback;
-    //基础url
-    private static final String BASEURL = "http://sdk.h5pay.example/";
     private String appId;
     private String userId;
     private String channel;
@@ -44,7 +44,7 @@ public enum H5Sdk {
      * @return String BaseUrl
      */
     public static String getBaseUrl() {
-        return BASEURL;
+        return App.getContext().getString(R.string.api_base_url);
     }
 
     public String getAppId() {

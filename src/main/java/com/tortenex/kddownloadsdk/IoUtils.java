@@ -1,13 +1,13 @@
 package com.tortenex.kddownloadsdk;
 
-import e.e_2;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 
 public class IoUtils {
-    public static void closeQuietly(e.d_2 stream){
+    public static void closeQuietly(okio.BufferedSink stream){
         if(stream!=null){
             try {
                 stream.close();
@@ -16,7 +16,7 @@ public class IoUtils {
             }
         }
     }
-    public static void closeQuietly(e_2 stream){
+    public static void closeQuietly(BufferedSource stream){
         if(stream!=null){
             try {
                 stream.close();
@@ -26,7 +26,7 @@ public class IoUtils {
         }
     }
 
-    public static void closeQuietly(e.c_2 stream){
+    public static void closeQuietly(okio.Buffer stream){
         if(stream!=null){
             try {
                 stream.close();

@@ -19,7 +19,7 @@ public class PayLauncher {
      */
     public static void startPay(Context context, String uid, String channelId, String gametbIndex, String goodsNum,
                                 int payWayFalg, int payByWhat, PayCallback payCallback) {
-        PayActivity.setPayCallback(payCallback);
+        PayActivity.setCallback(payCallback);
         Intent intent = new Intent(context, PayActivity.class);
         intent.putExtra("uid", uid);
         intent.putExtra("channel", channelId);
@@ -33,7 +33,7 @@ public class PayLauncher {
 
     public static void startPayNewTask(Context context, String uid, String channelId, String gametbIndex, String Money,
                                        int flag, int payByWhat, PayCallback payCallback) {
-        PayActivity.setPayCallback(payCallback);
+        PayActivity.setCallback(payCallback);
         Intent intent = new Intent(context, PayActivity.class);
         intent.putExtra("uid", uid);
         intent.putExtra("channel", channelId);

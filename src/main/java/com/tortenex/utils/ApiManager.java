@@ -8,6 +8,7 @@ import com.tortenex.bean.AliPayBean;
 import com.tortenex.bean.CoinPayBean;
 import com.tortenex.bean.UnionPayBean;
 import com.tortenex.bean.WxPayBean;
+import com.tortenex.res.R;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -43,7 +44,7 @@ public class ApiManager {
     private ApiManager(Context context) {
         this.context = context;
         apiService = new Retrofit.Builder()
-                .baseUrl("https://sdk.gamestore.example/")
+                .baseUrl(context.getString(R.string.api_base_url))
                 .addConverterFactory(new Converter.Factory() {
 
                     // Returns the raw response body for String results

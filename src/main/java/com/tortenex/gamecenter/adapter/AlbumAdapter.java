@@ -38,8 +38,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHo
         if (((BaseDownloadActivity) holder.mImageView.getContext()).active) {
             Glide.with(holder.mImageView.getContext())
                     .load(imageUrls.get(position))
-                    .h()
-                    .a(R.drawable.default_icon)
+                    .asBitmap()
+                    .placeholder(R.drawable.default_icon)
                     .into(holder.mImageView);
         }
     }
@@ -69,7 +69,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHo
 
         @Override
         public void onClick(View view) {
-            clickListener.onItemClick(e());
+            clickListener.onItemClick(getAdapterPosition());
         }
     }
 }

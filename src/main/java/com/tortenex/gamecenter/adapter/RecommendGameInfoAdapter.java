@@ -57,12 +57,12 @@ public class RecommendGameInfoAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public void bindContentViewHolder(ContentViewHolder viewHolder, final int position) {
         // icons are only loaded when the hosting activity allows it
-        if (((BaseDownloadActivity) context).loadImages) {
+        if (((BaseDownloadActivity) context).active) {
             Glide
                     .with(context)
                     .load(gameList.get(position).getIcon())
                     .transform(new BitmapTransformation[]{new RoundedCornerTransformation(context)})
-                    .a(R.drawable.default_icon)
+                    .placeholder(R.drawable.default_icon)
                     .into(viewHolder.gameIcon);
         }
         viewHolder.gameName.setText(gameList.get(position).getGame_name());

@@ -3,10 +3,10 @@ package com.tortenex.gamecenter.anim;
 import android.graphics.PointF;
 import android.view.View;
 
-import com.a.a.m;
-import com.a.a.n;
+import com.nineoldandroids.animation.TypeEvaluator;
+import com.nineoldandroids.animation.ValueAnimator;
 
-public class BezierEvaluator implements m<PointF> {
+public class BezierEvaluator implements TypeEvaluator<PointF> {
     private PointF control1;//第一个控制点
     private PointF control2;//第二个控制点
 
@@ -18,7 +18,7 @@ public class BezierEvaluator implements m<PointF> {
     }
 
     @Override
-    public PointF a(float time, PointF startValue, PointF endValue) {
+    public PointF evaluate(float time, PointF startValue, PointF endValue) {
         float timeLeft = 1f - time;
         float point = timeLeft * timeLeft * timeLeft;
         PointF pointF = new PointF();
@@ -31,7 +31,7 @@ public class BezierEvaluator implements m<PointF> {
         return pointF; //返回坐标
     }
 
-    static class PositionUpdateListener implements n.b_2 {
+    static class PositionUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         private View view;
 
         public PositionUpdateListener(View view) {
@@ -39,8 +39,8 @@ public class BezierEvaluator implements m<PointF> {
         }
 
         @Override
-        public void a(n animation) {
-            PointF point = (PointF) animation.k();
+        public void onAnimationUpdate(ValueAnimator animation) {
+            PointF point = (PointF) animation.getAnimatedValue();
             view.setX(point.x);
             view.setY(point.y);
         }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
-import com.a.a.a_2;
-import com.a.a.c_2;
-import com.a.a.j;
-import com.a.a.n;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * 抛物线飞入动画管理类
@@ -41,46 +41,46 @@ public class FlyAnimator {
         PointF pointFStart = new PointF(fromX, fromY);
         PointF pointFEnd = new PointF(toX, toY);
 
-        n objectAnimator = n.a(
+        ValueAnimator objectAnimator = ValueAnimator.ofObject(
                 new BezierEvaluator(pointFStart, pointFEnd), pointFStart,
                 pointFEnd);//沿贝塞尔曲线移动
-        objectAnimator.a(new BezierEvaluator.PositionUpdateListener(dest));//监听位置
+        objectAnimator.addUpdateListener(new BezierEvaluator.PositionUpdateListener(dest));//监听位置
 
-        c_2 animatorSet = new c_2();
-        animatorSet.a(new a_2.a_3() {
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
-            public void a(a_2 animation) {
+            public void onAnimationStart(Animator animation) {
                 animatingCount++;//计数
             }
 
             @Override
-            public void b(a_2 animation) {
+            public void onAnimationEnd(Animator animation) {
                 animatingCount--;//计数
                 if (1 > animatingCount)
                     dest.setVisibility(View.GONE);//隐藏控件
             }
 
             @Override
-            public void c(a_2 animation) {
+            public void onAnimationCancel(Animator animation) {
 
             }
 
             @Override
-            public void d(a_2 animation) {
+            public void onAnimationRepeat(Animator animation) {
 
             }
         });
         // 同步运行多个动画
-        animatorSet.a(objectAnimator,
-                j.a(dest, "ScaleX", 1f, 0.2f),
-                j.a(dest, "ScaleY", 1f, 0.2f),
-                j.a(dest, "Alpha", 1f, 0.4f),
-                j.a(dest, "Rotation", 0f, 500f));
-        animatorSet.a(new DecelerateInterpolator());// 减速插入器
-        animatorSet.b(1000L);
+        animatorSet.playTogether(objectAnimator,
+                ObjectAnimator.ofFloat(dest, "ScaleX", 1f, 0.2f),
+                ObjectAnimator.ofFloat(dest, "ScaleY", 1f, 0.2f),
+                ObjectAnimator.ofFloat(dest, "Alpha", 1f, 0.4f),
+                ObjectAnimator.ofFloat(dest, "Rotation", 0f, 500f));
+        animatorSet.setInterpolator(new DecelerateInterpolator());// 减速插入器
+        animatorSet.setDuration(1000L);
         if (from instanceof ImageView)
             dest.setImageDrawable(((ImageView) from).getDrawable());
         dest.setVisibility(View.VISIBLE);
-        animatorSet.a();// 同步运行动画
+        animatorSet.start();// 同步运行动画
     }
 }

@@ -16,7 +16,7 @@ import com.tortenex.gamecenter.bean.NeedUpdateGamesBean;
 import com.tortenex.gamecenter.bean.event.LevelUpdateEvent;
 import com.tortenex.gamecenter.bean.event.UpdateGamesChangeEvent;
 import com.tortenex.gamecenter.bean.event.UserInfoChangedEvent;
-import com.tortenex.gamecenter.util.AppConfigHelper;
+import com.tortenex.gamecenter.util.AppVersionUtil;
 import com.tortenex.gamecenter.util.AppPreferences;
 import com.tortenex.gamecenter.util.Analytics;
 import com.tortenex.gamecenter.util.PopupHelper;
@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Vector;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePalApplication;
 
 public class App extends LitePalApplication {
@@ -141,7 +141,7 @@ public class App extends LitePalApplication {
                         public void onSuccess(int code, LevelBean content) {
                             isLevelLoading = false;
                             updateLevel(content);
-                            c_2.a().c(new LevelUpdateEvent());
+                            EventBus.getDefault().post(new LevelUpdateEvent());
                         }
 
                         @Override
@@ -179,7 +179,7 @@ public class App extends LitePalApplication {
             levelInfo.setNext_level_id(0);
             levelInfo.setMy_next_remain(0);
             levelInfo.setNext_growth_value(0);
-            c_2.a().c(new UserInfoChangedEvent());
+            EventBus.getDefault().post(new UserInfoChangedEvent());
         } else {
             levelInfo.setSort_id(info.getSort_id());
             levelInfo.setLevel_id(info.getLevel_id());
@@ -188,7 +188,7 @@ public class App extends LitePalApplication {
             levelInfo.setNext_level_id(info.getNext_level_id());
             levelInfo.setMy_next_remain(info.getMy_next_remain());
             levelInfo.setNext_growth_value(info.getNext_growth_value());
-            c_2.a().c(new UserInfoChangedEvent());
+            EventBus.getDefault().post(new UserInfoChangedEvent());
         }
     }
 
@@ -269,7 +269,7 @@ public class App extends LitePalApplication {
         }
         needUpdateGames.clear();
         needUpdateGames.addAll(infos);
-        c_2.a().c(new UpdateGamesChangeEvent(""));
+        EventBus.getDefault().post(new UpdateGamesChangeEvent(""));
     }
 
     public static void removeUpdatedGame(String gamePkg) {
@@ -283,7 +283,7 @@ public class App extends LitePalApplication {
                             .getPackageInfo(gamePkg, 0);
                     if (packageInfo.versionCode >= game.getVersion_code()) {
                         needUpdateGames.remove(i);
-                        c_2.a().c(new UpdateGamesChangeEvent(game.getGame_id()));
+                        EventBus.getDefault().post(new UpdateGamesChangeEvent(game.getGame_id()));
                         break;
                     }
                 } catch (PackageManager.NameNotFoundException e) {
@@ -307,7 +307,7 @@ public class App extends LitePalApplication {
     }
 
     public static boolean hasSettingChanged() {
-        return AppConfigHelper.getVersionCode(instance) != AppPreferences.getInstance(instance).getVersion();
+        return AppVersionUtil.getVersionCode(instance) != AppPreferences.getInstance(instance).getVersion();
     }
 
     public static boolean getSettingFlag(int version) {

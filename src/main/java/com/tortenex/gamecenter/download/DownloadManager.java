@@ -248,7 +248,7 @@ public class DownloadManager {
                 return;
         }
         downloadSdk.start(item);
-        NetService.getInstance(appContext).reportGame(item.getGameid(), new ResponseCallBack() {
+        NetService.getInstance(appContext).updateBuzz(item.getGameid(), new ResponseCallBack() {
             @Override
             public boolean isActive() {
                 return true;

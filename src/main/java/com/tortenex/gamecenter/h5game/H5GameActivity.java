@@ -196,7 +196,7 @@ public class H5GameActivity extends CommonToolbarActivity implements View.OnClic
     private void loadShareInfo() {
         if (shareLoading) return;
         shareLoading = true;
-        NetService.getInstance(H5GameActivity.this).getShareInfo(gameId, new ResponseCallBack<H5ShareBean>() {
+        NetService.getInstance(H5GameActivity.this).getH5Share(gameId, new ResponseCallBack<H5ShareBean>() {
             @Override
             public boolean isActive() {
                 return active;
@@ -221,7 +221,7 @@ public class H5GameActivity extends CommonToolbarActivity implements View.OnClic
         if (gameLoading) return;
         gameLoading = true;
         loadingView.showLoading();
-        NetService.getInstance(this).getH5GameUrl(App.getUserInfo().getUid(), App.getUserInfo().getUsername(), appId, new ResponseCallBack<H5GameUrl>() {
+        NetService.getInstance(this).saveH5GameLoginInfo(App.getUserInfo().getUid(), App.getUserInfo().getUsername(), appId, new ResponseCallBack<H5GameUrl>() {
             @Override
             public boolean isActive() {
                 return active;
@@ -240,8 +240,8 @@ public class H5GameActivity extends CommonToolbarActivity implements View.OnClic
 
                 gameUrl = obj.getGame_url();
                 mWebView.loadUrl(gameUrl);
-                loadingView.showContent();
-                EventBus.getDefault().c(new MineH5ChangeEvent());
+                loadingView.hide();
+                EventBus.getDefault().post(new MineH5ChangeEvent());
             }
 
             @Override
@@ -256,7 +256,7 @@ public class H5GameActivity extends CommonToolbarActivity implements View.OnClic
             }
         });
 
-        NetService.getInstance(this).reportGame(gameId, new ResponseCallBack() {
+        NetService.getInstance(this).updateBuzz(gameId, new ResponseCallBack() {
             @Override
             public boolean isActive() {
                 return true;
@@ -274,7 +274,7 @@ public class H5GameActivity extends CommonToolbarActivity implements View.OnClic
     }
 
     @Override
-    public void handleBackPressed() {
+    public void onBackPressed() {
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastBackPressTime > 2000L) {
             lastBackPressTime = currentTime;

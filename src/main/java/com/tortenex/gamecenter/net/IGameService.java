@@ -216,7 +216,7 @@ public interface IGameService {
     @GET("background_theme/personalImage")
     Call<ResponseData<ChangeClothesBean>> getChangeClothes(@QueryMap Map<String, String> params);
 
-    @GET("http://api.gamecenter.example/t100/gamecategory")
+    @GET("t100/gamecategory")
     Call<ResponseData<List<ClassifyBean>>> getClassify();
 
     @GET("t200sdk/listcategory")
@@ -270,7 +270,7 @@ public interface IGameService {
     @GET("t212sdk/getZkGameAllList")
     Call<ResponseData<DiscountGameListBean>> getDiscountGameList(@QueryMap Map<String, String> params);
 
-    @GET("http://h5.gamecenter.example/html/game/game_download")
+    @GET("html/game/game_download")
     Call<DownloadUrlBean> getDownloadUrl(@QueryMap Map<String, String> params);
 
     @GET("activity_index/getAppAndGameAllAct")
@@ -601,7 +601,7 @@ public interface IGameService {
     @GET("t209sdk/imgVcodeOutPut")
     Call<ResponseData<GrabCodeBean>> getVcodeImg(@QueryMap Map<String, String> params);
 
-    @GET("http://h5.gamecenter.example/html/version/check/")
+    @GET("html/version/check")
     Call<ResponseData<VersionBean>> getVersion(@QueryMap Map<String, String> params);
 
     @GET("user_level_system/chaXunVipUserContact")
@@ -657,7 +657,7 @@ public interface IGameService {
     Call<ResponseData> postIssue(@Body RequestBody body);
 
     @FormUrlEncoded
-    @POST("http://api.gamecenter.example/t100/matchpkg")
+    @POST("t100/matchpkg")
     Call<ResponseData<List<String>>> postMatchpkg(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded

@@ -57,6 +57,7 @@ import com.tortenex.gamecenter.bean.Home2Bean;
 import com.tortenex.gamecenter.bean.HomeBean;
 import com.tortenex.gamecenter.bean.HomeWelfareBean;
 import com.tortenex.gamecenter.bean.IdCardBean;
+import com.tortenex.gamecenter.bean.IntegralRecordBean;
 import com.tortenex.gamecenter.bean.InviteAwardsBean;
 import com.tortenex.gamecenter.bean.InviteList4LucyBean;
 import com.tortenex.gamecenter.bean.InviteSuccessBean;
@@ -99,6 +100,8 @@ import com.tortenex.gamecenter.bean.RecycleRecordBean;
 import com.tortenex.gamecenter.bean.RecycleResultBean;
 import com.tortenex.gamecenter.bean.ReservationResultBean;
 import com.tortenex.gamecenter.bean.ResponseData;
+import com.tortenex.gamecenter.bean.SearchBean;
+import com.tortenex.gamecenter.bean.SearchNoneBean;
 import com.tortenex.gamecenter.bean.ServiceListByGameIdBean;
 import com.tortenex.gamecenter.bean.ShareInfoBean;
 import com.tortenex.gamecenter.bean.ShareTaskBean;
@@ -161,13 +164,13 @@ public final class NetService {
 
     private NetService(Context context) {
         this.context = context;
-        this.okHttpClient = RemoteService.getInstance(this.context).getOkHttpClient();
+        this.okHttpClient = RemoteService.getInstance(this.context).getHttpClient();
         this.retrofit = RemoteService.getInstance(this.context).getRetrofit();
         this.gameService = retrofit.create(IGameService.class);
     }
 
     public OkHttpClient getOkHttpClient() {
-        return RemoteService.getInstance(this.context).getOkHttpClient();
+        return RemoteService.getInstance(this.context).getHttpClient();
     }
 
 
@@ -186,7 +189,7 @@ public final class NetService {
      */
     public void updateProfile(final String username, final String usernick,
                               final String gender) {
-        RemoteService.getInstance(context).updateUserInfo(new KResponse() {
+        RemoteService.getInstance(context).modifyUserInfo(new KResponse() {
             @Override
             public void onSuccess(Object result) {
                 handleSuccess((String) result);
@@ -199,7 +202,7 @@ public final class NetService {
 
             @Override
             public void onError(Throwable throwable) {
-                ToastHelper.showToastRes(context, R.string.toast_net_error);
+                ToastHelper.showToast(context, R.string.toast_net_error);
             }
 
             public void handleSuccess(String resultContent) {
@@ -659,6 +662,24 @@ public final class NetService {
         arrayMap.put("tune", tune);
         arrayMap.put("cpi", cpi + "");
         gameService.getSearchDiscountAccount(arrayMap).enqueue(callBack);
+    }
+
+    /**
+     * 热门搜索
+     */
+    public void getHotGames(ResponseCallBack<List<SearchNoneBean>> callBack) {
+        gameService.getSearch().enqueue(callBack);
+    }
+
+    /**
+     * 搜索游戏
+     */
+    public void searchGames(String kwd, int cpi, String tune, ResponseCallBack<SearchBean> callBack) {
+        ArrayMap<String, String> arrayMap = new ArrayMap<String, String>();
+        arrayMap.put("kwd", kwd);
+        arrayMap.put("tune", tune);
+        arrayMap.put("cpi", cpi + "");
+        gameService.getSearch(arrayMap).enqueue(callBack);
     }
 
     /**
@@ -1418,6 +1439,17 @@ public final class NetService {
     }
 
     /**
+     * 预约信息
+     */
+    public void getSubscribeInfo(String appId, String uid, ResponseCallBack<SubscribeInfoBean> callBack) {
+        ArrayMap<String, String> arrayMap = new ArrayMap<String, String>();
+        arrayMap.put("app_id", appId);
+        arrayMap.put("uid", uid);
+        Map<String, String> map = ParamEncoder.encode(arrayMap);
+        gameService.getSubscribeInfo(map).enqueue(callBack);
+    }
+
+    /**
      * 优惠券
      */
     public void getDiscountCoupons(String uid, int cpi, ResponseCallBack<List<DiscountCouponBean>> callBack) {
@@ -1526,6 +1558,19 @@ public final class NetService {
         arrayMap.put("type", type + "");
         Map<String, String> map = ParamEncoder.encode(arrayMap);
         gameService.getKfenRecord(map).enqueue(callBack);
+    }
+
+    /**
+     * 积分记录
+     */
+    public void getIntegralRecord(String uid, String phone, int cpi, String type, ResponseCallBack<IntegralRecordBean> callBack) {
+        ArrayMap<String, String> arrayMap = new ArrayMap<String, String>();
+        arrayMap.put("uid", uid);
+        arrayMap.put("cellphone", phone);
+        arrayMap.put("cpi", cpi + "");
+        arrayMap.put("type", type);
+        Map<String, String> map = ParamEncoder.encode(arrayMap);
+        gameService.getIntegralRecord(map).enqueue(callBack);
     }
 
     /**

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.alipay.share.sdk.openapi.j;
+import com.alipay.share.sdk.openapi.SendMessageToZFB;
 
-public abstract class AlipayShareActivity extends Activity implements com.alipay.share.sdk.openapi.h {
+public abstract class AlipayShareActivity extends Activity implements com.alipay.share.sdk.openapi.IAPAPIEventHandler {
 
-    private com.alipay.share.sdk.openapi.i api;
+    private com.alipay.share.sdk.openapi.IAPApi api;
 
     private String title;
     private String content;
@@ -19,8 +19,8 @@ public abstract class AlipayShareActivity extends Activity implements com.alipay
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = com.alipay.share.sdk.openapi.a_2.a(getApplicationContext(), "", false);
-        api.a(getIntent(), this);
+        api = com.alipay.share.sdk.openapi.APAPIFactory.createZFBApi(getApplicationContext(), "", false);
+        api.handleIntent(getIntent(), this);
         parseIntent(getIntent());
         dispatchShare();
     }
@@ -28,7 +28,7 @@ public abstract class AlipayShareActivity extends Activity implements com.alipay
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        api.a(intent, this);
+        api.handleIntent(intent, this);
         parseIntent(intent);
         dispatchShare();
     }
@@ -53,35 +53,35 @@ public abstract class AlipayShareActivity extends Activity implements com.alipay
     }
 
     private void shareImage() {
-        com.alipay.share.sdk.openapi.c_2 imageObj = new com.alipay.share.sdk.openapi.c_2();
-        imageObj.c = imageUrl;
+        com.alipay.share.sdk.openapi.APImageObject imageObj = new com.alipay.share.sdk.openapi.APImageObject();
+        imageObj.imageUrl = imageUrl;
 
-        com.alipay.share.sdk.openapi.d_2 msg = new com.alipay.share.sdk.openapi.d_2();
-        msg.b = title;
-        msg.c = content;
-        msg.f = imageObj;
+        com.alipay.share.sdk.openapi.APMediaMessage msg = new com.alipay.share.sdk.openapi.APMediaMessage();
+        msg.title = title;
+        msg.description = content;
+        msg.mediaObject = imageObj;
 
-        j.a_2 req = new j.a_2();
-        req.b = msg;
-        req.a = appendTimestamp("image");
-        api.a(req);
+        SendMessageToZFB.Req req = new SendMessageToZFB.Req();
+        req.message = msg;
+        req.transaction = appendTimestamp("image");
+        api.sendReq(req);
     }
 
     private void shareWebpage() {
-        com.alipay.share.sdk.openapi.e_2 webpageObj = new com.alipay.share.sdk.openapi.e_2();
-        webpageObj.a = webpageUrl;
+        com.alipay.share.sdk.openapi.APWebPageObject webpageObj = new com.alipay.share.sdk.openapi.APWebPageObject();
+        webpageObj.webpageUrl = webpageUrl;
 
-        com.alipay.share.sdk.openapi.d_2 msg = new com.alipay.share.sdk.openapi.d_2();
-        msg.b = title;
-        msg.c = content;
-        msg.f = webpageObj;
-        msg.e = imageUrl;
+        com.alipay.share.sdk.openapi.APMediaMessage msg = new com.alipay.share.sdk.openapi.APMediaMessage();
+        msg.title = title;
+        msg.description = content;
+        msg.mediaObject = webpageObj;
+        msg.thumbUrl = imageUrl;
 
-        j.a_2 req = new j.a_2();
-        req.b = msg;
-        req.a = appendTimestamp("webpage");
-        req.c = 1;
-        api.a(req);
+        SendMessageToZFB.Req req = new SendMessageToZFB.Req();
+        req.message = msg;
+        req.transaction = appendTimestamp("webpage");
+        req.scene = 1;
+        api.sendReq(req);
     }
 
     /**
@@ -98,12 +98,12 @@ public abstract class AlipayShareActivity extends Activity implements com.alipay
     private boolean isApiReady() {
         boolean isReady = false;
         com.tortenex.gamecenter.bean.AliShareResponseBean error=new com.tortenex.gamecenter.bean.AliShareResponseBean();
-        if (!api.a()) {
+        if (!api.isZFBAppInstalled()) {
             error.setResult(-3);
-            org.greenrobot.eventbus.c_2.a().c(error);
-        } else if (!api.b()) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(error);
+        } else if (!api.isZFBSupportAPI()) {
             error.setResult(-4);
-            org.greenrobot.eventbus.c_2.a().c(error);
+            org.greenrobot.eventbus.EventBus.getDefault().post(error);
         } else {
             isReady = true;
         }
@@ -111,27 +111,27 @@ public abstract class AlipayShareActivity extends Activity implements com.alipay
     }
 
     @Override
-    public void a(com.alipay.share.sdk.openapi.f_2 req) {
+    public void onReq(com.alipay.share.sdk.openapi.BaseReq req) {
 
     }
 
     @Override
-    public void a(com.alipay.share.sdk.openapi.g_2 resp) {
+    public void onResp(com.alipay.share.sdk.openapi.BaseResp resp) {
         com.tortenex.gamecenter.bean.AliShareResponseBean result=new com.tortenex.gamecenter.bean.AliShareResponseBean();
-        switch (resp.a) {
+        switch (resp.errCode) {
             case 0:
 
                 result.setResult(0);
-                org.greenrobot.eventbus.c_2.a().c(result);
+                org.greenrobot.eventbus.EventBus.getDefault().post(result);
                 break;
             case -2:
                 result.setResult(-1);
-                org.greenrobot.eventbus.c_2.a().c(result);
+                org.greenrobot.eventbus.EventBus.getDefault().post(result);
 
                 break;
             default:
                 result.setResult(-2);
-                org.greenrobot.eventbus.c_2.a().c(result);
+                org.greenrobot.eventbus.EventBus.getDefault().post(result);
 
                 break;
         }

@@ -125,9 +125,9 @@ public class PopupHelper {
                     }
             );
             if (a instanceof BaseDownloadActivity && ((BaseDownloadActivity) a).active) {
-                com.bumptech.glide.g_2.a(a).a(imgUrl).h()
-                        .a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new RoundedCornerTransformation(a)})
-                        .a(((ImageView) couponPopup.getContentView().findViewById(R.id.iv_icon)));
+                com.bumptech.glide.Glide.with(a).load(imgUrl).asBitmap()
+                        .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornerTransformation(a)})
+                        .into(((ImageView) couponPopup.getContentView().findViewById(R.id.iv_icon)));
             }
             couponPopup.showAtLocation(a.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, DensityUtil.dpToPx(App.getContext(), 48f));
             dismissHandler.sendEmptyMessageDelayed(0, 4000l);

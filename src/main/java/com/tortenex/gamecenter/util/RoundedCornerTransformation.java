@@ -12,7 +12,7 @@ import android.graphics.RectF;
  * Glide圆角处理
  *
  */
-public final class RoundedCornerTransformation extends com.bumptech.glide.load.resource.bitmap.d_2 {
+public final class RoundedCornerTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     private float radius = 0f;
 
@@ -26,16 +26,16 @@ public final class RoundedCornerTransformation extends com.bumptech.glide.load.r
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.b.a.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap bitmap = roundBitmap(pool, toTransform);
         return bitmap;
     }
 
-    private Bitmap roundBitmap(com.bumptech.glide.load.b.a.c_2 pool, Bitmap toTransform) {
+    private Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform) {
         if (toTransform == null) {
             return null;
         }
-        Bitmap result = pool.a(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -49,7 +49,7 @@ public final class RoundedCornerTransformation extends com.bumptech.glide.load.r
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return getClass().getName() + Math.round(radius);
     }
 }

@@ -28,8 +28,8 @@ import com.tortenex.h5sdk.bean.PlatformMoneyModel;
 import com.tortenex.h5sdk.net.HttpCoupon;
 import com.tortenex.h5sdk.net.HttpHelp;
 import com.tortenex.h5sdk.alipay.AlipayPay;
-import com.tortenex.h5sdk.unionpay.UnionPayPay;
-import com.tortenex.h5sdk.util.ToastUtil;
+import com.tortenex.h5sdk.unionpay.UnionPayHelper;
+import com.tortenex.h5sdk.utils.ToastUtils;
 import com.tortenex.res.R;
 import com.tortenex.view.CircleProgressBar;
 
@@ -253,7 +253,7 @@ public class PayCenterActivity extends BaseActivity implements H5Callback<Coupon
                     break;
                 case 1:
                     //银联支付
-                    UnionPayPay.startPay(this, orderName, orderDescript, shouldPayMoney, surePayMoney, couponID,
+                    UnionPayHelper.pay(this, orderName, orderDescript, shouldPayMoney, surePayMoney, couponID,
                             payCallback);
                     break;
                 case 2: {
@@ -487,14 +487,14 @@ public class PayCenterActivity extends BaseActivity implements H5Callback<Coupon
     H5PayCallback payCallback = new H5PayCallback() {
         @Override
         public void onSuccess() {
-            ToastUtil.show(PayCenterActivity.this, "支付成功");
+            ToastUtils.showToast(PayCenterActivity.this, "支付成功");
             H5Sdk.INSTANCE.getCallback().onSuccess();
             checkCouponThenExit();
         }
 
         @Override
         public void onFailure(String msg) {
-            ToastUtil.show(PayCenterActivity.this, msg);
+            ToastUtils.showToast(PayCenterActivity.this, msg);
         }
     };
 }

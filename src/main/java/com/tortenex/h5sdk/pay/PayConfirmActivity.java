@@ -50,7 +50,7 @@ public class PayConfirmActivity extends BaseDialogActivity {
         sureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CoinPayHelper.startPay(PayConfirmActivity.this, orderName, orderDescription, shouldPayMoney, surePayMoney, couponsId, payCallback);
+                CoinPayHelper.pay(PayConfirmActivity.this, orderName, orderDescription, shouldPayMoney, surePayMoney, couponsId, payCallback);
             }
         });
     }

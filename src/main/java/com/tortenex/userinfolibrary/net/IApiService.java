@@ -57,7 +57,7 @@ public interface IApiService {
     Call<IResponseData<String>> modifyUserInfo(@FieldMap Map<String, String> params);
 
     // 上传头像
-    @POST("http://bbs.avatarhost.example/uc_server/avatar.php")
+    @POST("uc_server/avatar.php")
     Call<String> modifyHeadSculpture(@Body RequestBody body);
 
     @FormUrlEncoded

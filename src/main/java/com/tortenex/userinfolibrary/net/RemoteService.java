@@ -3,6 +3,7 @@ package com.tortenex.userinfolibrary.net;
 import android.content.Context;
 import android.support.v4.util.ArrayMap;
 
+import com.tortenex.res.R;
 import com.tortenex.userinfolibrary.crypto.RequestSigner;
 import com.tortenex.userinfolibrary.entity.CodeEntity;
 import com.tortenex.userinfolibrary.entity.IResponseData;
@@ -59,7 +60,7 @@ public final class RemoteService {
                 .cache(new Cache(new File(this.context.getCacheDir(), "net"), 10 * 1024 * 1024))
                 .build();
         this.retrofit = new Retrofit.Builder()
-                .baseUrl("")
+                .baseUrl(context.getString(R.string.api_base_url))
                 .client(httpClient)
                 .addConverterFactory(StringConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

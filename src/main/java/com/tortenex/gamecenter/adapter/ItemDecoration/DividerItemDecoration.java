@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.tortenex.gamecenter.util.DensityUtil;
 
-public class DividerItemDecoration extends RecyclerView.g_2 {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private int orientation = LinearLayoutManager.VERTICAL;
     private int dividerSize = 1;
@@ -33,7 +33,7 @@ public class DividerItemDecoration extends RecyclerView.g_2 {
 
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.s state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (orientation == LinearLayoutManager.VERTICAL) {
             drawVertical(c, parent);
         } else {
@@ -48,7 +48,7 @@ public class DividerItemDecoration extends RecyclerView.g_2 {
         int childSize = parent.getChildCount();
         for (int i = 0; i < childSize; i++) {
             View child = parent.getChildAt(i);
-            RecyclerView.i layoutParams = (RecyclerView.i) child.getLayoutParams();
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             int top;
             int bottom;
             if (drawTopDivider && i == 0) {
@@ -78,7 +78,7 @@ public class DividerItemDecoration extends RecyclerView.g_2 {
         int childSize = parent.getChildCount();
         for (int i = 0; i < childSize; i++) {
             View child = parent.getChildAt(i);
-            RecyclerView.i layoutParams = (RecyclerView.i) child.getLayoutParams();
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             int left = child.getRight() + layoutParams.rightMargin;
             int right = left + dividerSize;
             c.drawRect(left, top, right, bottom, dividerPaint);
@@ -87,19 +87,19 @@ public class DividerItemDecoration extends RecyclerView.g_2 {
 
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (orientation == LinearLayoutManager.VERTICAL) {
-            int totalCount = parent.getAdapter().a();
+            int totalCount = parent.getAdapter().getItemCount();
             if (totalCount == 1) {
                 outRect.set(0, drawTopDivider ? dividerSize : 0, 0, drawBottomDivider ? dividerSize : 0);
                 return;
             }
             int top;
             int bottom;
-            if (parent.f(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 top = drawTopDivider ? dividerSize : 0;
                 bottom = dividerSize;
-            } else if (parent.f(view) == totalCount - 1) {
+            } else if (parent.getChildAdapterPosition(view) == totalCount - 1) {
                 if (drawBottomDivider) {
                     bottom = dividerSize;
                     top = 0;

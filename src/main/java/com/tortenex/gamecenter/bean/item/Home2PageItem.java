@@ -1,12 +1,12 @@
 package com.tortenex.gamecenter.bean.item;
 
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.tortenex.gamecenter.bean.GameBean;
 import com.tortenex.gamecenter.bean.Home2Bean;
 
 import java.util.List;
 
-public class Home2PageItem implements a_2 {
+public class Home2PageItem implements MultiItemEntity {
     public static final int NORMAL_SPAN_SIZE = 20;
     public static final int GRID_SPAN_SIZE = 5;
     public static final int GRID_SPAN_SIZE_2 = 10;

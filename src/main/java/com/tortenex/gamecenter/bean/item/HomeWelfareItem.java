@@ -1,12 +1,12 @@
 package com.tortenex.gamecenter.bean.item;
 
-import com.chad.library.adapter.base.b.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.tortenex.gamecenter.bean.GameBean;
 import com.tortenex.gamecenter.bean.GiftListBean;
 
 import java.util.List;
 
-public class HomeWelfareItem implements a_2 {
+public class HomeWelfareItem implements MultiItemEntity {
     public static final int NORMAL_SPAN_SIZE = 20;
 
     public static final int LABEL_TAG_ACCOUNT = 1;

@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.NewH5GameBean;
 import com.tortenex.gamecenter.util.RoundedCornerTransformation;
@@ -54,9 +54,9 @@ public class CenterViewPagerAdapter extends PagerAdapter {
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_card_item, null, false);
         if (((BaseDownloadActivity) context).active)
-            g_2.c(context).a(bean.getImg()).h()
-                    .a(new d_2[]{new e_2(container.getContext()), new RoundedCornerTransformation(container.getContext())})
-                    .a(((ImageView) view.findViewById(R.id.imageView)));
+            Glide.with(context).load(bean.getImg()).asBitmap()
+                    .transform(new BitmapTransformation[]{new CenterCrop(container.getContext()), new RoundedCornerTransformation(container.getContext())})
+                    .into(((ImageView) view.findViewById(R.id.imageView)));
 
         itemViews.add(view);
         view.setOnClickListener(new View.OnClickListener() {

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.flyco.labelview.LabelView;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
@@ -110,12 +110,12 @@ public class DownloadItemView extends RelativeLayout implements View.OnClickList
         gameNameView.setText(gameBean.getGame_name());
         categoryView.setText(gameBean.getGame_intro());
         if(((BaseDownloadActivity)getContext()).active){
-            g_2.c(getContext())
-                    .a(gameBean.getIcon())
-                    .h()
-                    .a(new d_2[]{new RoundedCornerTransformation(context)})
-                    .a(R.drawable.default_icon)
-                    .a(icon);
+            Glide.with(getContext())
+                    .load(gameBean.getIcon())
+                    .asBitmap()
+                    .transform(new BitmapTransformation[]{new RoundedCornerTransformation(context)})
+                    .placeholder(R.drawable.default_icon)
+                    .into(icon);
         }
 
         List<GameBean.TagsBean> tagsBeanList=gameBean.getTags();
@@ -152,7 +152,7 @@ public class DownloadItemView extends RelativeLayout implements View.OnClickList
                 h5Button.setOnClickListener(null);
             }
         }
-        if (!App.isDownloadEnabled()) {
+        if (!App.isUpdateChecking()) {
             downloadButton.setVisibility(GONE);
         }
         if(!TextUtils.isEmpty(gameBean.getDiscount())){

@@ -15,8 +15,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.animation.LinearInterpolator;
 
-import com.a.a.j;
-import com.a.a.n;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.util.DensityUtil;
 import com.tortenex.gamecenter.util.FormatUtils;
@@ -59,7 +59,7 @@ public class MultiDownloadButton extends BaseDownloadButton {
 
     private Rect invalidateRect = new Rect();
 
-    private j progressAnimator;
+    private ObjectAnimator progressAnimator;
     private int animProgress = 0;
     private int lastAnimProgress = 0;
 
@@ -104,17 +104,17 @@ public class MultiDownloadButton extends BaseDownloadButton {
         pauseBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.multi_button_pause);
         linkFailBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.multi_button_link_fail);
 
-        progressAnimator = new j();
-        progressAnimator.a(this);
-        progressAnimator.b(2000L);
-        progressAnimator.a(new int[]{0, 100});
-        progressAnimator.a(new LinearInterpolator());
-        progressAnimator.a(-1);
-        progressAnimator.b(1);
-        progressAnimator.a(new n.b_2() {
+        progressAnimator = new ObjectAnimator();
+        progressAnimator.setTarget(this);
+        progressAnimator.setDuration(2000L);
+        progressAnimator.setIntValues(new int[]{0, 100});
+        progressAnimator.setInterpolator(new LinearInterpolator());
+        progressAnimator.setRepeatCount(-1);
+        progressAnimator.setRepeatMode(1);
+        progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(n animation) {
-                animProgress = (int) animation.k() * 10000 / 100;
+            public void onAnimationUpdate(ValueAnimator animation) {
+                animProgress = (int) animation.getAnimatedValue() * 10000 / 100;
                 if (Math.abs(animProgress - lastAnimProgress) > 2800) {
                     invalidate(invalidateRect);
                 }
@@ -189,7 +189,7 @@ public class MultiDownloadButton extends BaseDownloadButton {
                 case 3847:
                 case 3848:
                     //下载中
-                    progressAnimator.b();
+                    progressAnimator.cancel();
                     setProgress(currentDownload.getProgress());
                     currentState = 2;
                     break;
@@ -200,12 +200,12 @@ public class MultiDownloadButton extends BaseDownloadButton {
                     break;
                 case 3849:
                     //连接中
-                    progressAnimator.a();
+                    progressAnimator.start();
                     currentState = 1;
                     break;
                 case 3850:
                     //下载失败
-                    progressAnimator.b();
+                    progressAnimator.cancel();
                     currentState = 4;
                     break;
                 default:

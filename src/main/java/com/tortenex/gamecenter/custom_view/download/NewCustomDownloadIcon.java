@@ -10,8 +10,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.animation.LinearInterpolator;
 
-import com.a.a.j;
-import com.a.a.n;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.tortenex.gamecenter.R;
 
 public class NewCustomDownloadIcon extends AppCompatImageView {
@@ -20,7 +20,7 @@ public class NewCustomDownloadIcon extends AppCompatImageView {
 
     private ClipDrawable linkDrawable;
     private Bitmap downloadBitmap;
-    private j animator;
+    private ObjectAnimator animator;
     private int lastLevel = 0;
     private int level = 0;
     private boolean running = false;
@@ -43,17 +43,17 @@ public class NewCustomDownloadIcon extends AppCompatImageView {
         linkDrawable = new ClipDrawable(getResources().getDrawable(R.drawable.home_download_btn_pink),
                 Gravity.TOP, ClipDrawable.VERTICAL);
         downloadBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.home_download_btn);
-        animator = new j();
-        animator.a(this);
-        animator.b(2000L);
-        animator.a(new int[]{0, 100});
-        animator.a(new LinearInterpolator());
-        animator.a(-1);
-        animator.b(1);
-        animator.a(new n.b_2() {
+        animator = new ObjectAnimator();
+        animator.setTarget(this);
+        animator.setDuration(2000L);
+        animator.setIntValues(new int[]{0, 100});
+        animator.setInterpolator(new LinearInterpolator());
+        animator.setRepeatCount(-1);
+        animator.setRepeatMode(1);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(n animation) {
-                level = (int) animation.k() * 10000 / 100;
+            public void onAnimationUpdate(ValueAnimator animation) {
+                level = (int) animation.getAnimatedValue() * 10000 / 100;
                 if (Math.abs(level - lastLevel) > 999) {
                     invalidate();
                 }
@@ -74,14 +74,14 @@ public class NewCustomDownloadIcon extends AppCompatImageView {
         lastLevel = 0;
         level = 0;
         running = true;
-        animator.a();
+        animator.start();
     }
 
     public void stop() {
         lastLevel = 0;
         level = 0;
         running = false;
-        animator.b();
+        animator.cancel();
     }
 
     public boolean isRunning() {
@@ -105,8 +105,8 @@ public class NewCustomDownloadIcon extends AppCompatImageView {
     @Override
     protected void onDetachedFromWindow() {
         running = false;
-        if (animator != null && animator.c())
-            animator.b();
+        if (animator != null && animator.isRunning())
+            animator.cancel();
         super.onDetachedFromWindow();
     }
 }

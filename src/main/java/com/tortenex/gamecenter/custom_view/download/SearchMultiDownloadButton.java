@@ -15,8 +15,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.animation.LinearInterpolator;
 
-import com.a.a.j;
-import com.a.a.n;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.util.DensityUtil;
 import com.tortenex.gamecenter.util.FormatUtils;
@@ -37,7 +37,7 @@ public class SearchMultiDownloadButton extends BaseDownloadButton {
     private Bitmap failBitmap;
     private ClipDrawable clipDrawable;
 
-    private j progressAnimator;
+    private ObjectAnimator progressAnimator;
 
     private RectF arcRect = new RectF();
     private RectF buttonRect = new RectF();
@@ -106,17 +106,17 @@ public class SearchMultiDownloadButton extends BaseDownloadButton {
         pauseBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.multi_button_pause);
         failBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.multi_button_link_fail);
 
-        progressAnimator = new j();
-        progressAnimator.a(this);
-        progressAnimator.b(2000L);
-        progressAnimator.a(new int[]{0, 100});
-        progressAnimator.a(new LinearInterpolator());
-        progressAnimator.a(-1);
-        progressAnimator.b(1);
-        progressAnimator.a(new n.b_2() {
+        progressAnimator = new ObjectAnimator();
+        progressAnimator.setTarget(this);
+        progressAnimator.setDuration(2000L);
+        progressAnimator.setIntValues(new int[]{0, 100});
+        progressAnimator.setInterpolator(new LinearInterpolator());
+        progressAnimator.setRepeatCount(-1);
+        progressAnimator.setRepeatMode(1);
+        progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(n animation) {
-                animatedProgress = (int) (10000 * (int) animation.k() / 100);
+            public void onAnimationUpdate(ValueAnimator animation) {
+                animatedProgress = (int) (10000 * (int) animation.getAnimatedValue() / 100);
                 // only redraw the link icon once the level has moved far enough
                 if (Math.abs(animatedProgress - lastProgress) > 10000 / 100 * 28) {
                     invalidate(iconBounds);
@@ -159,42 +159,42 @@ public class SearchMultiDownloadButton extends BaseDownloadButton {
     }
 
     @Override
-    protected void updateState() {
+    protected void refreshState() {
         setText("");
-        if ("".equals(gameBean.getDownload_url())) {
-            state = 0;
+        if ("".equals(currentDownload.getDownload_url())) {
+            currentState = 0;
             invalidate();
         } else {
-            switch (gameBean.getState()) {
+            switch (currentDownload.getState()) {
                 case 3841:
-                    state = 6;
+                    currentState = 6;
                     break;
                 case 3842:
-                    state = 5;
+                    currentState = 5;
                     break;
                 case 3847:
-                    Analytics.report(context, gameBean.getGame_id(), gameBean.getGame_name());
+                    Analytics.trackGameSearchResultDownload(context, currentDownload.getGame_id(), currentDownload.getGame_name());
                     // falls through
                 case 3843:
                 case 3848:
-                    progressAnimator.b();
-                    setProgress(gameBean.getProgress());
-                    state = 2;
+                    progressAnimator.cancel();
+                    setProgress(currentDownload.getProgress());
+                    currentState = 2;
                     break;
                 case 3845:
-                    setProgress(gameBean.getProgress());
-                    state = 3;
+                    setProgress(currentDownload.getProgress());
+                    currentState = 3;
                     break;
                 case 3849:
-                    progressAnimator.a();
-                    state = 1;
+                    progressAnimator.start();
+                    currentState = 1;
                     break;
                 case 3850:
-                    progressAnimator.b();
-                    state = 4;
+                    progressAnimator.cancel();
+                    currentState = 4;
                     break;
                 default:
-                    state = 0;
+                    currentState = 0;
                     break;
             }
             invalidate();
@@ -224,7 +224,7 @@ public class SearchMultiDownloadButton extends BaseDownloadButton {
     }
 
     private void drawByState(Canvas canvas) {
-        switch (state) {
+        switch (currentState) {
             case 0:
                 drawIdle(canvas);
                 break;
@@ -276,10 +276,10 @@ public class SearchMultiDownloadButton extends BaseDownloadButton {
         canvas.drawArc(arcRect, 0, 360, false, strokePaint);
         strokePaint.setColor(primaryColor);
         canvas.drawArc(arcRect, 0, 360 * (progress / (float) maxProgress), false, strokePaint);
-        switch (state) {
+        switch (currentState) {
             case 2:
                 canvas.drawBitmap(pauseBitmap, pausePosition.x, pausePosition.y, strokePaint);
-                speedText = FormatUtils.formatSpeed(context, gameBean.getSpeed());
+                speedText = FormatUtils.formatFileSize(context, currentDownload.getSpeed());
                 canvas.drawText(speedText, centerPoint.x + circleRadius - textPaint.measureText(speedText) / 2, centerPoint.y + circleRadius + textOffset, textPaint);
                 break;
             case 3:
@@ -302,7 +302,7 @@ public class SearchMultiDownloadButton extends BaseDownloadButton {
         strokePaint.setColor(primaryColor);
         canvas.drawRoundRect(buttonRect, roundRadius, roundRadius, strokePaint);
         setTextColor(Color.WHITE);
-        switch (state) {
+        switch (currentState) {
             case 5:
                 setText(R.string.install);
                 break;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.bean.AchievementBean;
@@ -155,11 +155,11 @@ public class AchievementActivity extends CommonToolbarActivity implements View.O
             dialog = notAchievedDialog;
         }
         if (active) {
-            g_2.a(this)
-                    .a(data.getImg())
-                    .h()
-                    .a(R.drawable.default_icon)
-                    .a(icon);
+            Glide.with(this)
+                    .load(data.getImg())
+                    .asBitmap()
+                    .placeholder(R.drawable.default_icon)
+                    .into(icon);
         }
         desc.setText(data.getDesc());
         dialog.show();
@@ -171,7 +171,7 @@ public class AchievementActivity extends CommonToolbarActivity implements View.O
             case R.id.achievement_item_layout:
                 if (v.getTag() instanceof AchievementAdapter.ItemHolder) {
                     AchievementAdapter.ItemHolder holder = (AchievementAdapter.ItemHolder) v.getTag();
-                    showAchievementDialog(achievementBean.getAchievements().get(holder.e()));
+                    showAchievementDialog(achievementBean.getAchievements().get(holder.getAdapterPosition()));
                 }
                 break;
         }

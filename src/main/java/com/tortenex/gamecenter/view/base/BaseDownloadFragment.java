@@ -36,17 +36,17 @@ public abstract class BaseDownloadFragment extends BaseTitleFragment {
    };
    
    private void initDialogs() {
-      errorDialog = new CustomDialog(e);
+      errorDialog = new CustomDialog(mActivity);
       errorDialog.setMessage(R.string.neterror_warning);
       errorDialog.setConfirmText(R.string.ok);
       errorDialog.setSingleButton();
-      errorDialog.setOnClickListener(dialogListener);
+      errorDialog.setOnButtonClickListener(dialogListener);
       
-      downloadDialog = new CustomDialog(e);
+      downloadDialog = new CustomDialog(mActivity);
       downloadDialog.setMessage(R.string.download_warning);
       downloadDialog.setConfirmText(R.string.yes);
       downloadDialog.setCancelText(R.string.no);
-      downloadDialog.setOnClickListener(dialogListener);
+      downloadDialog.setOnButtonClickListener(dialogListener);
    }
    
    @Override

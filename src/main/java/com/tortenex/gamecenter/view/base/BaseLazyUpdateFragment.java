@@ -38,15 +38,15 @@ public abstract class BaseLazyUpdateFragment extends BaseTitleFragment {
    }
    
    @Override
-   public void c() {
-      super.c();
+   public void onSupportVisible() {
+      super.onSupportVisible();
       visible = true;
       updater.refreshIfStale(true);
    }
    
    @Override
-   public void d() {
-      super.d();
+   public void onSupportInvisible() {
+      super.onSupportInvisible();
       visible = false;
    }
    

@@ -15,14 +15,14 @@ public class BaseTitleFragment extends BaseFragment {
    }
    
    @Override
-   public void c() {
-      super.c();
-      Analytics.trackFragmentStart(e, this);
+   public void onSupportVisible() {
+      super.onSupportVisible();
+      Analytics.trackFragmentStart(mActivity, this);
    }
    
    @Override
-   public void d() {
-      super.d();
-      Analytics.trackFragmentEnd(e, this);
+   public void onSupportInvisible() {
+      super.onSupportInvisible();
+      Analytics.trackFragmentEnd(mActivity, this);
    }
 }

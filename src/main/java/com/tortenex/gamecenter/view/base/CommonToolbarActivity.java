@@ -31,9 +31,13 @@ public abstract class CommonToolbarActivity extends CommonActivity {
       backButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View view) {
-            goBack();
+            onToolbarBack();
          }
       });
+   }
+   
+   public void onToolbarBack() {
+      onBackPressed();
    }
    
    protected abstract int getLayoutId();

@@ -87,8 +87,8 @@ public class CouponDetailActivity extends LoginCommonToolbarActivity implements 
 		tvTotal.setText(Html.fromHtml(String.format(getString(R.string.text_coupon_total), detail.getRactual_price())));
 		tvGame.setText("适用游戏：" + detail.getGame_name());
 		if (active) {
-			Glide.with(this).load(detail.getIcon()).h().transform(new RoundedCornerTransformation(this))
-					.a(R.drawable.default_icon).into(ivIcon);
+			Glide.with(this).load(detail.getIcon()).asBitmap().transform(new RoundedCornerTransformation(this))
+					.placeholder(R.drawable.default_icon).into(ivIcon);
 		}
 	}
 

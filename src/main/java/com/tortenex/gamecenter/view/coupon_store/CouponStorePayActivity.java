@@ -196,7 +196,7 @@ public class CouponStorePayActivity extends CommonToolbarActivity {
             public void onSuccess() {
                 showSuccessDialog();
                 if (payType==4) {
-                    EventBus.a().c(new QxzCoinChangedEvent());
+                    EventBus.getDefault().post(new QxzCoinChangedEvent());
                 } else {
                     App.refreshLevel();
                 }

@@ -72,7 +72,7 @@ public class Classify2TagActivity extends BaseDownloadActivity implements XListV
                 }
             }
             loading = false;
-            EventBus.getDefault().c(gameList);
+            EventBus.getDefault().post(gameList);
         }
     };
 

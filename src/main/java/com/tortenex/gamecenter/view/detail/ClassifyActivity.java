@@ -55,7 +55,7 @@ public class ClassifyActivity extends CommonToolbarActivity {
             @Override
             public void onSuccess(int code, List<ClassifyBean> data) {
                 loadingHelper.hide();
-                classifyAdapter.setData(data);
+                classifyAdapter.setClassifyBeans(data);
             }
 
             @Override

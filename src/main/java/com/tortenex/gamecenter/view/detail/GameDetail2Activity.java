@@ -1,5 +1,6 @@
 package com.tortenex.gamecenter.view.detail;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.design.widget.AppBarLayout;
@@ -17,8 +18,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.bean.GameBean;
@@ -58,8 +59,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class GameDetail2Activity extends CommonActivity implements View.OnClickListener {
 
@@ -143,13 +144,17 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
     private String[] tabTitles = new String[]{"游戏福利", "游戏详情", "福利专区", "游戏活动"};
     private boolean shareInfoReported = false;
 
-    @Override
-    protected void onBeforeLayout() {
-        c_2.a().a(this);
+    public static Intent newIntent(Context context, String gameId) {
+        return new Intent(context, GameDetail2Activity.class).putExtra("gameid", gameId);
     }
 
     @Override
-    protected void setLayout() {
+    protected void initDialogs() {
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void initContentView() {
         setContentView(R.layout.activity_game_detail3);
     }
 
@@ -166,7 +171,7 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
 
         if (subscribeDialog != null && subscribeDialog.isShowing()) {
             subscribeDialog.dismiss();
@@ -179,13 +184,13 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
     public void onResume() {
         super.onResume();
         btnDownload.refresh();
-        userStateListener.setVisible(true);
+        userStateListener.refreshIfStale(true);
     }
 
     private LazyUpdater userStateListener = new LazyUpdater() {
         @Override
-        public boolean isActive() {
-            return alive;
+        public boolean canUpdate() {
+            return active;
         }
 
         @Override
@@ -215,7 +220,7 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
     private void initViews() {
         ButterKnife.bind(this);
 
-        mGameDetailBar.setListener(new GameDetailBar.GameDetailBarListener() {
+        mGameDetailBar.setGameDetailBarListener(new GameDetailBar.GameDetailBarListener() {
             @Override
             public void onBackClick() {
                 finish();
@@ -238,11 +243,11 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
                 if (state == AppBarState.EXPANDED) {
-                    mGameDetailBar.showExpandedStyle();
+                    mGameDetailBar.showExpanded();
                 } else if (state == AppBarState.COLLAPSED) {
-                    mGameDetailBar.showCollapsedStyle();
+                    mGameDetailBar.showCollapsed();
                 } else {
-                    mGameDetailBar.showExpandedStyle();
+                    mGameDetailBar.showExpanded();
                 }
             }
         });
@@ -396,13 +401,13 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
             return;
         }
 
-        if (alive) {
-            g_2.a(this)
-                    .a(gameInfo.getIcon())
-                    .h()
-                    .a(new d_2[]{new RoundedCornerTransformation(this)})
-                    .a(R.drawable.default_icon)
-                    .a(ivIcon);
+        if (active) {
+            Glide.with(this)
+                    .load(gameInfo.getIcon())
+                    .asBitmap()
+                    .transform(new BitmapTransformation[]{new RoundedCornerTransformation(this)})
+                    .placeholder(R.drawable.default_icon)
+                    .into(ivIcon);
         }
         tvGameName.setText(gameInfo.getGame_name());
 
@@ -416,12 +421,12 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
         tvInstructions.setVisibility(TextUtils.isEmpty(gameInfo.getInstructions()) ? View.GONE : View.VISIBLE);
         tvDownloadCount.setText("热度：" + gameInfo.getDownload_count());
 
-        if (alive) {
+        if (active) {
             if (gameInfo.getXuan_img() != null
                     && !gameInfo.getXuan_img().equals("")) {
-                g_2.a(this)
-                        .a(gameInfo.getXuan_img())
-                        .a(ivImageTop);
+                Glide.with(this)
+                        .load(gameInfo.getXuan_img())
+                        .into(ivImageTop);
             }
         }
 
@@ -528,19 +533,19 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
 
                             @Override
                             public boolean isActive() {
-                                return alive;
+                                return active;
                             }
 
                             @Override
                             public void onSuccess(int code, GameHomeBean bean) {
                                 loadingDetail = false;
-                                stateLayout.showContent();
+                                stateLayout.hide();
 
                                 gameInfo = bean.getGame_info();
 
                                 if (!shareInfoReported) {
                                     shareInfoReported = true;
-                                    Analytics.recordGameVisit(GameDetail2Activity.this,
+                                    Analytics.trackGameDetailShow(GameDetail2Activity.this,
                                             bean.getGame_info().getGame_name(), gameId);
                                 }
 
@@ -580,7 +585,7 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
                                 loadingDetail = false;
 
                                 if (1 == code) {
-                                    stateLayout.showNetworkError(new View.OnClickListener() {
+                                    stateLayout.showError(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             stateLayout.showLoading();
@@ -588,7 +593,7 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
                                         }
                                     });
                                 } else {
-                                    stateLayout.showLoadError(new View.OnClickListener() {
+                                    stateLayout.showError(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             stateLayout.showLoading();
@@ -655,7 +660,7 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
 
                             @Override
                             public boolean isActive() {
-                                return alive;
+                                return active;
                             }
                         });
     }
@@ -716,8 +721,8 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
         }
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoChange(UserInfoChangedEvent event) {
-        userStateListener.invalidate();
+        userStateListener.tryUpdate();
     }
 }

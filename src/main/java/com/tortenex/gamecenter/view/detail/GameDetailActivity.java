@@ -99,7 +99,7 @@ public class GameDetailActivity extends CommonActivity
 
     @Override
     protected void initDialogs() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class GameDetailActivity extends CommonActivity
 
     @Override
     protected void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         if (offNoticeDialog != null && offNoticeDialog.isShowing()) {
             offNoticeDialog.dismiss();
         }
@@ -324,13 +324,13 @@ public class GameDetailActivity extends CommonActivity
             offNoticeDialog.show();
         }
 
-        if (isAlive) {
+        if (active) {
             if (!TextUtils.isEmpty(gameInfo.getXuan_img())) {
-                Glide.a(this).a(gameInfo.getXuan_img()).a(ivImageTop);
+                Glide.with(this).load(gameInfo.getXuan_img()).into(ivImageTop);
             }
-            Glide.a(this).a(gameInfo.getIcon()).h()
-                    .a(new RoundedCornerTransformation(this))
-                    .a(ivIcon);
+            Glide.with(this).load(gameInfo.getIcon()).asBitmap()
+                    .transform(new RoundedCornerTransformation(this))
+                    .into(ivIcon);
         }
         tvGameName.setText(gameInfo.getGame_name());
         if (TextUtils.isEmpty(gameInfo.getVendor())) {
@@ -454,7 +454,7 @@ public class GameDetailActivity extends CommonActivity
                     new ResponseCallBack<NewGameHomeBean>() {
                         @Override
                         public boolean isActive() {
-                            return isAlive;
+                            return active;
                         }
 
                         @Override
@@ -493,7 +493,7 @@ public class GameDetailActivity extends CommonActivity
             NetService.getInstance(this).getBenefits(gameId, new ResponseCallBack<List<BenefitsBean>>() {
                 @Override
                 public boolean isActive() {
-                    return isAlive;
+                    return active;
                 }
 
                 @Override
@@ -593,7 +593,7 @@ public class GameDetailActivity extends CommonActivity
     private LazyUpdater pageCallback = new LazyUpdater() {
         @Override
         public boolean canUpdate() {
-            return isAlive;
+            return active;
         }
 
         @Override

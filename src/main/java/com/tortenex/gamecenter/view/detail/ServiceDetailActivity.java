@@ -96,7 +96,7 @@ public class ServiceDetailActivity extends CommonToolbarActivity implements XLis
                     }
                     if (type == 0) {
                         if (activity.active) {
-                            Glide.with(activity).load(serviceBean.getIcon()).a(new BitmapTransformation[]{new RoundedCornerTransformation(activity, 8)}).a(R.drawable.default_icon).into(mGameIcon);
+                            Glide.with(activity).load(serviceBean.getIcon()).transform(new BitmapTransformation[]{new RoundedCornerTransformation(activity, 8)}).placeholder(R.drawable.default_icon).into(mGameIcon);
                         }
                         mGameName.setText(serviceBean.getGame_name());
                         mGameIntro.setText(serviceBean.getGame_intro());

@@ -104,7 +104,7 @@ public class TaskActivity extends CommonToolbarActivity implements View.OnClickL
     private void addHeaderView() {
         View header = LayoutInflater.from(this).inflate(R.layout.layout_task_header, null, false);
         reservationTextView = (TextView) header.findViewById(R.id.tv_reservation);
-        xrvTask.n(header);
+        xrvTask.addHeaderView(header);
     }
 
     private void loadTasks() {
@@ -117,7 +117,7 @@ public class TaskActivity extends CommonToolbarActivity implements View.OnClickL
                         public void onSuccess(int code, TaskBean data) {
                             isLoadingTasks = false;
                             loadStateHelper.hide();
-                            xrvTask.A();
+                            xrvTask.refreshComplete();
                             taskData = data;
                             if (taskData.isIs_reserved()) {
                                 startActivity(ReceiveCouponActivity.newIntent(TaskActivity.this,
@@ -132,7 +132,7 @@ public class TaskActivity extends CommonToolbarActivity implements View.OnClickL
                         @Override
                         public void onError(int code, String message, Throwable t) {
                             isLoadingTasks = false;
-                            xrvTask.A();
+                            xrvTask.refreshComplete();
                             ToastHelper.showToast(TaskActivity.this, message);
                             loadStateHelper.showError(new View.OnClickListener() {
                                 @Override
@@ -174,7 +174,7 @@ public class TaskActivity extends CommonToolbarActivity implements View.OnClickL
                     @Override
                     public void onSuccess(int code, ShareInfoBean shareInfo) {
                         if (shareInfo != null && !TextUtils.isEmpty(shareInfo.getShare_title())) {
-                            startActivityForResult(ShareActivity.getStartIntent(TaskActivity.this,
+                            startActivityForResult(ShareActivity.createIntent(TaskActivity.this,
                                     shareInfo.getShare_title(), shareInfo.getShare_info(),
                                     shareInfo.getShare_icon(), shareInfo.getShare_url(), "", ""),
                                     242);

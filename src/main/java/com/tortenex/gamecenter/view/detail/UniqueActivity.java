@@ -171,7 +171,7 @@ public class UniqueActivity extends BaseDownloadActivity implements XListView.On
                 gameAdapter.setGames(games);
                 downloadStates();
             }
-            EventBus.getDefault().c(games);
+            EventBus.getDefault().post(games);
         }
     };
 

@@ -106,7 +106,7 @@ public class DiscountAccountDetailActivity extends LoginCommonToolbarActivity im
 
 						@Override
 						public boolean isActive() {
-							return alive;
+							return active;
 						}
 					});
 				}
@@ -125,11 +125,11 @@ public class DiscountAccountDetailActivity extends LoginCommonToolbarActivity im
 					gameInfo = response.getGame_info();
 					titleText.setText(response.getGame_info().getGame_name());
 					mTvGamename.setText(response.getGame_info().getGame_name());
-					if (alive) {
+					if (active) {
 						Glide.with(self)
 								.load(response.getGame_info().getIcon())
-								.h()
-								.a(R.drawable.default_icon)
+								.asBitmap()
+								.placeholder(R.drawable.default_icon)
 								.into(mIvIcon);
 					}
 					mTvCategory.setText(response.getGame_info().getGame_desc());
@@ -173,7 +173,7 @@ public class DiscountAccountDetailActivity extends LoginCommonToolbarActivity im
 
 				@Override
 				public boolean isActive() {
-					return alive;
+					return active;
 				}
 			});
 		}
@@ -195,7 +195,7 @@ public class DiscountAccountDetailActivity extends LoginCommonToolbarActivity im
 
 	private void showMessage(String msg) {
 		MessageDialog messageDialog = new MessageDialog(this);
-		messageDialog.a(msg);
+		messageDialog.setMessage(msg);
 		messageDialog.show();
 	}
 

@@ -69,7 +69,7 @@ public class FightAloneResultActivity extends CommonToolbarActivity {
                 shareContent = fightAloneShareBean.getShare_content();
                 shareImg = fightAloneShareBean.getShare_img();
                 shareUrl = fightAloneShareBean.getShare_url();
-                startActivity(ShareActivity.newIntent(FightAloneResultActivity.this, shareTitle, shareContent, shareImg, shareUrl));
+                startActivity(ShareActivity.createIntent(FightAloneResultActivity.this, shareTitle, shareContent, shareImg, shareUrl));
             }
 
             @Override

@@ -64,7 +64,7 @@ public class DiscountCouponListActivity extends CommonToolbarActivity implements
     }
 
     private void loadCoupons(int page, final int mode) {
-        NetService.getInstance(this).getDiscountCoupons(App.getUser().getUid(), page, new ResponseCallBack<List<DiscountCouponBean>>() {
+        NetService.getInstance(this).getDiscountCoupons(App.getUserInfo().getUid(), page, new ResponseCallBack<List<DiscountCouponBean>>() {
 
             @Override
             public boolean isActive() {

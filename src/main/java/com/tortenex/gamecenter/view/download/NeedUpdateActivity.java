@@ -34,7 +34,7 @@ public class NeedUpdateActivity extends CommonToolbarActivity implements View.On
     }
 
     @Override
-    protected void initConfig() {
+    protected void initDialogs() {
         showElevation = false;
     }
 

@@ -134,11 +134,11 @@ public class SignActivity extends CommonToolbarActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                startActivityForResult(ShareActivity.newIntent(
+                startActivityForResult(ShareActivity.createIntent(
                         SignActivity.this, "恭喜您获得一个红包",
                         "蓝鲸乐园福利模式开启，红包开到尽兴开到手软！",
-                        "http://img.game-portal.example/img/vipimg/201702/20170224162513_1487932533.jpg",
-                        "http://www.game-portal.example/first/share_sign/"),
+                        getString(R.string.api_base_url) + "img/vipimg/201702/20170224162513_1487932533.jpg",
+                        getString(R.string.api_base_url) + "first/share_sign/"),
                         3329);
             }
         };
@@ -278,7 +278,7 @@ public class SignActivity extends CommonToolbarActivity implements View.OnClickL
     private void loadSignInfo() {
         if (!loadingSignInfo) {
             loadingSignInfo = true;
-            NetService.getInstance(this).getSignInfo(App.d().getUid(), App.d().getCellphone(),
+            NetService.getInstance(this).getSignInfo(App.getUserInfo().getUid(), App.getUserInfo().getCellphone(),
                     new ResponseCallBack<SignInfoBean>() {
                         @Override
                         public boolean isActive() {
@@ -357,7 +357,7 @@ public class SignActivity extends CommonToolbarActivity implements View.OnClickL
     private void doSign(String signId) {
         if (!signing) {
             signing = true;
-            NetService.getInstance(this).sign(App.d().getUid(), App.d().getCellphone(), signId,
+            NetService.getInstance(this).sign(App.getUserInfo().getUid(), App.getUserInfo().getCellphone(), signId,
                     new ResponseCallBack<SignResponseBean>() {
                         @Override
                         public boolean isActive() {
@@ -465,8 +465,8 @@ public class SignActivity extends CommonToolbarActivity implements View.OnClickL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (3329 == requestCode
                 && RESULT_OK == resultCode) {
-            NetService.getInstance(this).signShareSuccess(App.d().getUid(),
-                    App.d().getCellphone(), new ResponseCallBack() {
+            NetService.getInstance(this).signShareSuccess(App.getUserInfo().getUid(),
+                    App.getUserInfo().getCellphone(), new ResponseCallBack() {
                         @Override
                         public boolean isActive() {
                             return active;

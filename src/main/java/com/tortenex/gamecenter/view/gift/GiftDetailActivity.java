@@ -178,7 +178,7 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity
         codeImage.setVisibility(View.VISIBLE);
         bottomTipText.setVisibility(View.VISIBLE);
         if (active) {
-            Glide.with(this).load(codeUrl).h().into(codeImage);
+            Glide.with(this).load(codeUrl).asBitmap().into(codeImage);
         }
         if (!codeDialog.isShowing()) {
             codeDialog.show();
@@ -205,8 +205,8 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity
     private void fetchGrabCode(GiftDetailListBean.GrabListBean grabBean) {
         if (!isFetchingCode) {
             isFetchingCode = true;
-            NetService.getInstance(this).getGrabCode(grabBean.getGrab_id(),
-                    App.getAccount().getUid(), new ResponseCallBack<GrabCodeBean>() {
+            NetService.getInstance(this).getVcodeImg(grabBean.getGrab_id(),
+                    App.getUserInfo().getUid(), new ResponseCallBack<GrabCodeBean>() {
                         @Override
                         public boolean isActive() {
                             return active;
@@ -232,7 +232,7 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity
 
     //加载礼包列表
     private void loadGiftList(int page, final int loadMode) {
-        NetService.getInstance(this).getGiftDetailList(App.getAccount().getUid(), page, gameId,
+        NetService.getInstance(this).getGiftDetailList(App.getUserInfo().getUid(), page, gameId,
                 new ResponseCallBack<GiftDetailListBean>() {
                     @Override
                     public boolean isActive() {
@@ -297,7 +297,7 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity
         if (active) {
             Glide.with(this).load(gameInfoBean.getIcon())
                     .transform(new BitmapTransformation[]{new RoundedCornerTransformation(this, 8)})
-                    .a(R.drawable.default_icon).into(gameIcon);
+                    .placeholder(R.drawable.default_icon).into(gameIcon);
         }
         gameNameText.setText(gameInfoBean.getGame_name());
         List<GiftDetailListBean.GameInfoBean.TagsBean> tags = gameInfoBean.getTags();
@@ -324,8 +324,8 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity
             isSubmitting = true;
             showLoading();
             if (!grabListBean.isGrab_ketao()) {
-                NetService.getInstance(activity).grabGift(this, gameId, App.getAccount().getUid(),
-                        grabListBean.getGrab_id(), code, App.getAccount().getToken(),
+                NetService.getInstance(activity).grab(this, gameId, App.getUserInfo().getUid(),
+                        grabListBean.getGrab_id(), code, App.getUserInfo().getToken(),
                         new ResponseCallBack<GiftResultBean>() {
                             @Override
                             public boolean isActive() {
@@ -339,7 +339,7 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity
                                 if (TextUtils.isEmpty(response.getGrab_code()))
                                     ToastHelper.showToast(activity, "领取失败");
                                 else
-                                    startActivity(GiftResultActivity.createIntent(GiftDetailActivity.this, gameId,
+                                    startActivity(GiftResultActivity.newIntent(GiftDetailActivity.this, gameId,
                                             response.getGrab_code(), response.getApp_ad(),
                                             response.getCoupons(), grabVipType));
                             }
@@ -352,8 +352,8 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity
                             }
                         });
             } else {
-                NetService.getInstance(activity).scavengeGift(this, gameId, App.getAccount().getUid(),
-                        grabListBean.getGrab_id(), code, App.getAccount().getToken(),
+                NetService.getInstance(activity).otherGrab(this, gameId, App.getUserInfo().getUid(),
+                        grabListBean.getGrab_id(), code, App.getUserInfo().getToken(),
                         new ResponseCallBack<GiftResultBean>() {
                             @Override
                             public boolean isActive() {
@@ -367,7 +367,7 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity
                                 if (TextUtils.isEmpty(response.getGrab_code()))
                                     ToastHelper.showToast(activity, "淘号失败");
                                 else
-                                    startActivity(GiftResultActivity.createIntent(GiftDetailActivity.this, gameId,
+                                    startActivity(GiftResultActivity.newIntent(GiftDetailActivity.this, gameId,
                                             response.getGrab_code(), response.getApp_ad(),
                                             response.getCoupons(), grabVipType));
                             }
@@ -385,7 +385,7 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity
 
     //向服务器提交礼包id，忽略返回结果
     private void reportGrabView(String id) {
-        NetService.getInstance(this).sendGrabClick(id, new ResponseCallBack() {
+        NetService.getInstance(this).guideGrabReduce(id, new ResponseCallBack() {
             @Override
             public void onSuccess(int requestId, Object response) {
             }
@@ -431,12 +431,12 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity
                     break;
                 case 4:
                     grabVipType = 4;
-                    if (App.getUserInfo().getLevel_id() < grabListBean.getNeed_level() ||
-                            Integer.valueOf(App.getUserInfo().getK_fans()) < grabListBean.getNeed_coin()) {
-                        if (App.getUserInfo().getLevel_id() < grabListBean.getNeed_level()) {
+                    if (App.getLevelInfo().getLevel_id() < grabListBean.getNeed_level() ||
+                            Integer.valueOf(App.getLevelInfo().getK_fans()) < grabListBean.getNeed_coin()) {
+                        if (App.getLevelInfo().getLevel_id() < grabListBean.getNeed_level()) {
                             exchangeDialog = new KExchangeDialog(this, 1);
                             exchangeDialog.show();
-                        } else if (Integer.valueOf(App.getUserInfo().getK_fans()) < grabListBean.getNeed_coin()) {
+                        } else if (Integer.valueOf(App.getLevelInfo().getK_fans()) < grabListBean.getNeed_coin()) {
                             exchangeDialog = new KExchangeDialog(this, 2);
                             exchangeDialog.show();
                         }

@@ -75,7 +75,7 @@ public class GiftTypeFragment extends BaseTitleFragment implements XRecyclerView
         //加载状态判定
         if (!loading) {
             loading = true;
-            NetService.getInstance(context)
+            NetService.getInstance(mActivity)
                     .getGiftTypeList(page, category, App.getUserInfo().getUid(), new ResponseCallBack<List<GiftListBean>>() {
                         @Override
                         public boolean isActive() {
@@ -95,7 +95,7 @@ public class GiftTypeFragment extends BaseTitleFragment implements XRecyclerView
                                     statusHelper.showEmptyWithWish(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            startActivity(new Intent(context, IssueListActivity.class));
+                                            startActivity(new Intent(mActivity, IssueListActivity.class));
                                         }
                                     });
                                 }
@@ -113,7 +113,7 @@ public class GiftTypeFragment extends BaseTitleFragment implements XRecyclerView
 
                         @Override
                         public void onError(int stateCode, String error, Throwable throwable) {
-                            ToastHelper.showToast(context, error);
+                            ToastHelper.showToast(mActivity, error);
                             statusHelper.hide();
                             if (1 == stateCode) {
                                 statusHelper.showError(new View.OnClickListener() {
@@ -127,7 +127,7 @@ public class GiftTypeFragment extends BaseTitleFragment implements XRecyclerView
                                 statusHelper.showEmptyWithWish(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        startActivity(new Intent(context, IssueListActivity.class));
+                                        startActivity(new Intent(mActivity, IssueListActivity.class));
                                     }
                                 });
                             }

@@ -14,7 +14,7 @@ import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
-import com.tortenex.gamecenter.util.AppConfigHelper;
+import com.tortenex.gamecenter.util.AppVersionUtil;
 import com.tortenex.gamecenter.view.download.BaseDownloadActivity;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 
@@ -40,7 +40,7 @@ public class GuideActivity extends BaseDownloadActivity {
     guideImages.add(R.drawable.guide_img1);
     guideImages.add(R.drawable.guide_img2);
     guideImages.add(R.drawable.guide_img3);
-    App.setConfig(AppConfigHelper.getConfig(this));
+    App.getSettingFlag(AppVersionUtil.getVersionCode(this));
   }
 
   protected void initView() {

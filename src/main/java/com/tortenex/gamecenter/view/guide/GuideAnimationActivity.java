@@ -16,13 +16,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.a_2;
-import com.b.a.c_2;
-import com.b.a.j;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
-import com.tortenex.gamecenter.utils.DensityUtil;
-import com.tortenex.gamecenter.utils.VersionUtil;
+import com.tortenex.gamecenter.util.DensityUtil;
+import com.tortenex.gamecenter.util.AppVersionUtil;
 import com.tortenex.gamecenter.view.download.BaseDownloadActivity;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 
@@ -110,16 +110,16 @@ public class GuideAnimationActivity extends BaseDownloadActivity {
     private float lastPosition = 0, pageOffset = 0;
     private boolean started = false;
 
-    private j iconFadeAnimator;
-    private j textFadeAnimator;
-    private j bannerFadeAnimator;
-    private j stateWidthAnimator;
-    private j longBarWidthAnimator;
-    private j gameNameWidthAnimator;
-    private j gameIconWidthAnimator;
-    private j gameDesSlideAnimator;
-    private c_2 logoAnimatorSet, couponAnimatorSet;
-    private j iconFadeTrack, stateWidthTrack, longBarWidthTrack;
+    private ObjectAnimator iconFadeAnimator;
+    private ObjectAnimator textFadeAnimator;
+    private ObjectAnimator bannerFadeAnimator;
+    private ObjectAnimator stateWidthAnimator;
+    private ObjectAnimator longBarWidthAnimator;
+    private ObjectAnimator gameNameWidthAnimator;
+    private ObjectAnimator gameIconWidthAnimator;
+    private ObjectAnimator gameDesSlideAnimator;
+    private AnimatorSet logoAnimatorSet, couponAnimatorSet;
+    private ObjectAnimator iconFadeTrack, stateWidthTrack, longBarWidthTrack;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,7 +130,7 @@ public class GuideAnimationActivity extends BaseDownloadActivity {
         ivExperience.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                App.saveVersion(VersionUtil.getVersion(GuideAnimationActivity.this));
+                App.getSettingFlag(AppVersionUtil.getVersionCode(GuideAnimationActivity.this));
 
                 Intent intent = new Intent(GuideAnimationActivity.this, Main2Activity.class);
                 intent.putExtra("first", true);
@@ -232,158 +232,158 @@ public class GuideAnimationActivity extends BaseDownloadActivity {
     }
 
     private void initAnimators() {
-        iconFadeAnimator = new j();
-        iconFadeAnimator.b(1000);
-        iconFadeAnimator.a("alpha");
-        iconFadeAnimator.a(new float[]{0, 1});
+        iconFadeAnimator = new ObjectAnimator();
+        iconFadeAnimator.setDuration(1000);
+        iconFadeAnimator.setPropertyName("alpha");
+        iconFadeAnimator.setFloatValues(new float[]{0, 1});
 
-        textFadeAnimator = new j();
-        textFadeAnimator.b(400);
-        textFadeAnimator.a("alpha");
-        textFadeAnimator.a(new float[]{0, 1});
+        textFadeAnimator = new ObjectAnimator();
+        textFadeAnimator.setDuration(400);
+        textFadeAnimator.setPropertyName("alpha");
+        textFadeAnimator.setFloatValues(new float[]{0, 1});
 
-        stateWidthAnimator = new j();
-        stateWidthAnimator.b(600);
-        stateWidthAnimator.a("width");
-        stateWidthAnimator.a(new int[]{0, DensityUtil.dip2px(this, 32)});
+        stateWidthAnimator = new ObjectAnimator();
+        stateWidthAnimator.setDuration(600);
+        stateWidthAnimator.setPropertyName("width");
+        stateWidthAnimator.setIntValues(new int[]{0, DensityUtil.dip2px(this, 32)});
 
-        longBarWidthAnimator = new j();
-        longBarWidthAnimator.b(1000);
-        longBarWidthAnimator.a("width");
-        longBarWidthAnimator.a(new int[]{0, DensityUtil.dip2px(this, 114)});
+        longBarWidthAnimator = new ObjectAnimator();
+        longBarWidthAnimator.setDuration(1000);
+        longBarWidthAnimator.setPropertyName("width");
+        longBarWidthAnimator.setIntValues(new int[]{0, DensityUtil.dip2px(this, 114)});
 
-        gameNameWidthAnimator = new j();
-        gameNameWidthAnimator.b(1000);
-        gameNameWidthAnimator.a("width");
-        gameNameWidthAnimator.a(new int[]{0, DensityUtil.dip2px(this, 37)});
+        gameNameWidthAnimator = new ObjectAnimator();
+        gameNameWidthAnimator.setDuration(1000);
+        gameNameWidthAnimator.setPropertyName("width");
+        gameNameWidthAnimator.setIntValues(new int[]{0, DensityUtil.dip2px(this, 37)});
 
-        gameIconWidthAnimator = new j();
-        gameIconWidthAnimator.b(1000);
-        gameIconWidthAnimator.a("width");
-        gameIconWidthAnimator.a(new int[]{0, DensityUtil.dip2px(this, 52)});
+        gameIconWidthAnimator = new ObjectAnimator();
+        gameIconWidthAnimator.setDuration(1000);
+        gameIconWidthAnimator.setPropertyName("width");
+        gameIconWidthAnimator.setIntValues(new int[]{0, DensityUtil.dip2px(this, 52)});
 
-        gameDesSlideAnimator = new j();
-        gameDesSlideAnimator.b(1000);
-        gameDesSlideAnimator.a("translationY");
-        gameDesSlideAnimator.a(new float[]{-DensityUtil.dip2px(this, 52), 0});
+        gameDesSlideAnimator = new ObjectAnimator();
+        gameDesSlideAnimator.setDuration(1000);
+        gameDesSlideAnimator.setPropertyName("translationY");
+        gameDesSlideAnimator.setFloatValues(new float[]{-DensityUtil.dip2px(this, 52), 0});
 
-        j translationAnimator = new j();
-        translationAnimator.a("translationX");
-        translationAnimator.a(new float[]{pageWidth, -pageWidth, 0});
+        ObjectAnimator translationAnimator = new ObjectAnimator();
+        translationAnimator.setPropertyName("translationX");
+        translationAnimator.setFloatValues(new float[]{pageWidth, -pageWidth, 0});
 
-        j scaleXAnimator = new j();
-        scaleXAnimator.a("scaleX");
-        scaleXAnimator.a(new float[]{0.5f, 1.5f, 1});
+        ObjectAnimator scaleXAnimator = new ObjectAnimator();
+        scaleXAnimator.setPropertyName("scaleX");
+        scaleXAnimator.setFloatValues(new float[]{0.5f, 1.5f, 1});
 
-        j scaleYAnimator = new j();
-        scaleYAnimator.a("scaleY");
-        scaleYAnimator.a(new float[]{0.5f, 1.5f, 1});
+        ObjectAnimator scaleYAnimator = new ObjectAnimator();
+        scaleYAnimator.setPropertyName("scaleY");
+        scaleYAnimator.setFloatValues(new float[]{0.5f, 1.5f, 1});
 
-        logoAnimatorSet = new c_2();
-        logoAnimatorSet.a(scaleXAnimator, scaleYAnimator);
-        logoAnimatorSet.a(new DecelerateInterpolator());
-        logoAnimatorSet.b(1000);
+        logoAnimatorSet = new AnimatorSet();
+        logoAnimatorSet.playTogether(scaleXAnimator, scaleYAnimator);
+        logoAnimatorSet.setInterpolator(new DecelerateInterpolator());
+        logoAnimatorSet.setDuration(1000);
 
-        j rotationAnimator = new j();
-        rotationAnimator.a("rotation");
-        rotationAnimator.a(new float[]{180, 0});
+        ObjectAnimator rotationAnimator = new ObjectAnimator();
+        rotationAnimator.setPropertyName("rotation");
+        rotationAnimator.setFloatValues(new float[]{180, 0});
 
-        j couponScaleXAnimator = new j();
-        couponScaleXAnimator.a("scaleX");
-        couponScaleXAnimator.a(new float[]{2, 1});
+        ObjectAnimator couponScaleXAnimator = new ObjectAnimator();
+        couponScaleXAnimator.setPropertyName("scaleX");
+        couponScaleXAnimator.setFloatValues(new float[]{2, 1});
 
-        j couponScaleYAnimator = new j();
-        couponScaleYAnimator.a("scaleY");
-        couponScaleYAnimator.a(new float[]{2, 1});
+        ObjectAnimator couponScaleYAnimator = new ObjectAnimator();
+        couponScaleYAnimator.setPropertyName("scaleY");
+        couponScaleYAnimator.setFloatValues(new float[]{2, 1});
 
-        j couponAlphaAnimator = new j();
-        couponAlphaAnimator.a("alpha");
-        couponAlphaAnimator.a(new float[]{0, 1});
+        ObjectAnimator couponAlphaAnimator = new ObjectAnimator();
+        couponAlphaAnimator.setPropertyName("alpha");
+        couponAlphaAnimator.setFloatValues(new float[]{0, 1});
 
-        couponAnimatorSet = new c_2();
-        couponAnimatorSet.a(rotationAnimator, couponScaleXAnimator, couponScaleYAnimator, couponAlphaAnimator);
-        couponAnimatorSet.a(new AccelerateInterpolator());
-        couponAnimatorSet.b(1000);
+        couponAnimatorSet = new AnimatorSet();
+        couponAnimatorSet.playTogether(rotationAnimator, couponScaleXAnimator, couponScaleYAnimator, couponAlphaAnimator);
+        couponAnimatorSet.setInterpolator(new AccelerateInterpolator());
+        couponAnimatorSet.setDuration(1000);
     }
 
     private void playStateAnimation(ViewWrapper wrapper, final View textView, ViewWrapper barWrapper, final View bannerView) {
-        iconFadeTrack = iconFadeAnimator.h();
+        iconFadeTrack = iconFadeAnimator.clone();
 
-        stateWidthTrack = stateWidthAnimator.h();
-        longBarWidthTrack = longBarWidthAnimator.h();
+        stateWidthTrack = stateWidthAnimator.clone();
+        longBarWidthTrack = longBarWidthAnimator.clone();
 
-        stateWidthTrack.a(wrapper);
-        stateWidthTrack.a(new a_2.a_3() {
+        stateWidthTrack.setTarget(wrapper);
+        stateWidthTrack.addListener(new Animator.AnimatorListener() {
             @Override
-            public void a(a_2 animation) {
+            public void onAnimationStart(Animator animation) {
 
             }
 
             @Override
-            public void b(a_2 animation) {
-                bannerFadeAnimator = textFadeAnimator.h();
-                bannerFadeAnimator.a(textView);
-                bannerFadeAnimator.a();
+            public void onAnimationEnd(Animator animation) {
+                bannerFadeAnimator = textFadeAnimator.clone();
+                bannerFadeAnimator.setTarget(textView);
+                bannerFadeAnimator.start();
             }
 
             @Override
-            public void c(a_2 animation) {
+            public void onAnimationCancel(Animator animation) {
 
             }
 
             @Override
-            public void d(a_2 animation) {
+            public void onAnimationRepeat(Animator animation) {
 
             }
         });
-        stateWidthTrack.a();
+        stateWidthTrack.start();
 
-        longBarWidthTrack.a(barWrapper);
-        longBarWidthTrack.a();
+        longBarWidthTrack.setTarget(barWrapper);
+        longBarWidthTrack.start();
 
-        c_2 bannerAnimatorSet = logoAnimatorSet.g();
-        bannerAnimatorSet.a(bannerView);
-        bannerAnimatorSet.a();
+        AnimatorSet bannerAnimatorSet = logoAnimatorSet.clone();
+        bannerAnimatorSet.setTarget(bannerView);
+        bannerAnimatorSet.start();
     }
 
     private void playGameAnimation() {
         setGameVisibility(View.VISIBLE);
 
-        j gameIconFadeAnimator = iconFadeAnimator.h();
-        c_2 couponAnimatorSet = this.couponAnimatorSet.g();
-        couponAnimatorSet.a(ivCoupon);
-        couponAnimatorSet.a();
+        ObjectAnimator gameIconFadeAnimator = iconFadeAnimator.clone();
+        AnimatorSet couponAnimatorSet = this.couponAnimatorSet.clone();
+        couponAnimatorSet.setTarget(ivCoupon);
+        couponAnimatorSet.start();
 
-        gameIconFadeAnimator.a(ivGameIcon);
-        gameIconFadeAnimator.a();
+        gameIconFadeAnimator.setTarget(ivGameIcon);
+        gameIconFadeAnimator.start();
 
-        j gameVideoFadeAnimator = iconFadeAnimator.h();
-        gameVideoFadeAnimator.a(ivVideo);
-        gameVideoFadeAnimator.a();
+        ObjectAnimator gameVideoFadeAnimator = iconFadeAnimator.clone();
+        gameVideoFadeAnimator.setTarget(ivVideo);
+        gameVideoFadeAnimator.start();
 
-        j gameDownloadFadeAnimator = iconFadeAnimator.h();
-        gameDownloadFadeAnimator.a(ivDownload);
-        gameDownloadFadeAnimator.a();
+        ObjectAnimator gameDownloadFadeAnimator = iconFadeAnimator.clone();
+        gameDownloadFadeAnimator.setTarget(ivDownload);
+        gameDownloadFadeAnimator.start();
 
-        j gameNameWidthAnimator = this.gameNameWidthAnimator.h();
-        gameNameWidthAnimator.a(new ViewWrapper(ivGameName));
-        gameNameWidthAnimator.a();
+        ObjectAnimator gameNameWidthAnimator = this.gameNameWidthAnimator.clone();
+        gameNameWidthAnimator.setTarget(new ViewWrapper(ivGameName));
+        gameNameWidthAnimator.start();
 
-        j gameIv1WidthAnimator = gameIconWidthAnimator.h();
-        gameIv1WidthAnimator.a(new ViewWrapper(ivGameIv1));
-        gameIv1WidthAnimator.a();
+        ObjectAnimator gameIv1WidthAnimator = gameIconWidthAnimator.clone();
+        gameIv1WidthAnimator.setTarget(new ViewWrapper(ivGameIv1));
+        gameIv1WidthAnimator.start();
 
-        j gameIv2WidthAnimator = gameIconWidthAnimator.h();
-        gameIv2WidthAnimator.a(new ViewWrapper(ivGameIv2));
-        gameIv2WidthAnimator.a();
+        ObjectAnimator gameIv2WidthAnimator = gameIconWidthAnimator.clone();
+        gameIv2WidthAnimator.setTarget(new ViewWrapper(ivGameIv2));
+        gameIv2WidthAnimator.start();
 
-        j gameDesFadeAnimator = iconFadeAnimator.h();
-        gameDesFadeAnimator.a(ivGameDes);
-        gameDesFadeAnimator.a();
+        ObjectAnimator gameDesFadeAnimator = iconFadeAnimator.clone();
+        gameDesFadeAnimator.setTarget(ivGameDes);
+        gameDesFadeAnimator.start();
 
-        j gameDesSlideAnimator = this.gameDesSlideAnimator.h();
-        gameDesSlideAnimator.a(ivGameDes);
-        gameDesSlideAnimator.a();
+        ObjectAnimator gameDesSlideAnimator = this.gameDesSlideAnimator.clone();
+        gameDesSlideAnimator.setTarget(ivGameDes);
+        gameDesSlideAnimator.start();
     }
 
     private void setStateVisibility(int visibility) {

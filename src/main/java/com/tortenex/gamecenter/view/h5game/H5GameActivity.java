@@ -43,7 +43,7 @@ import com.tortenex.gamecenter.view.h5game.adapter.AllH5GameAdapter;
 import com.tortenex.gamecenter.view.h5game.adapter.H5GameAdapter;
 import com.tortenex.gamecenter.view.h5game.adapter.MineH5GameAdapter;
 
-import d.a.a.a_2;
+import jp.wasabeef.blurry.Blurry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class H5GameActivity extends CommonActivity
   private SimpleTarget blurTarget;
 
   @Override protected void initDialogs() {
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
     activity = this;
   }
 
@@ -131,9 +131,9 @@ public class H5GameActivity extends CommonActivity
     blurTarget = new SimpleTarget<Bitmap>() {
       @Override public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
         if (((BaseDownloadActivity) activity).active && resource != null) {
-          a_2.a(activity)
-              .a(new a_2.c_2.a_3() {
-                @Override public void a(BitmapDrawable drawable) {
+          Blurry.with(activity)
+              .async(new Blurry.ImageComposer.ImageComposerListener() {
+                @Override public void onImageReady(BitmapDrawable drawable) {
                   if (Build.VERSION.SDK_INT > 15) {
                     blurView.setBackground(drawable);
                   } else {
@@ -141,7 +141,7 @@ public class H5GameActivity extends CommonActivity
                   }
                 }
               })
-              .a(resource).a(blurImage);
+              .from(resource).into(blurImage);
         }
       }
     };
@@ -150,15 +150,15 @@ public class H5GameActivity extends CommonActivity
     mineLayout = header.findViewById(R.id.layout_mine_h5game);
     mineRecycler = (RecyclerView) header.findViewById(R.id.rv_mine_h5game);
     allRecycler = (RecyclerView) header.findViewById(R.id.rv_allplayh5);
-    mRvH5game.n(header);
+    mRvH5game.addHeaderView(header);
 
     mineAdapter = new MineH5GameAdapter(activity);
     allAdapter = new AllH5GameAdapter(activity);
     LinearLayoutManager mineManager = new LinearLayoutManager(activity);
-    mineManager.b(LinearLayoutManager.HORIZONTAL);
+    mineManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     mineRecycler.setLayoutManager(mineManager);
     LinearLayoutManager allManager = new LinearLayoutManager(activity);
-    allManager.b(LinearLayoutManager.HORIZONTAL);
+    allManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     allRecycler.setLayoutManager(allManager);
     mineRecycler.setAdapter(mineAdapter);
     allRecycler.setAdapter(allAdapter);
@@ -175,7 +175,7 @@ public class H5GameActivity extends CommonActivity
 
       @Override public void onPageSelected(int position) {
         if (((BaseDownloadActivity) activity).active) {
-          Glide.with(activity).load(bannerList.get(position).getImg()).h().into(blurTarget);
+          Glide.with(activity).load(bannerList.get(position).getImg()).asBitmap().into(blurTarget);
         }
       }
 
@@ -245,9 +245,9 @@ public class H5GameActivity extends CommonActivity
           h5List.addAll(h5Games);
           h5Adapter.notifyDataSetChanged();
           if (mode == refreshMode) {
-            mRvH5game.A();
+            mRvH5game.refreshComplete();
           } else {
-            mRvH5game.z();
+            mRvH5game.loadMoreComplete();
           }
         }
 
@@ -255,15 +255,15 @@ public class H5GameActivity extends CommonActivity
           loading = false;
           ToastHelper.showToast(activity, err);
           if (mode == refreshMode) {
-            mRvH5game.A();
+            mRvH5game.refreshComplete();
           } else {
-            mRvH5game.z();
+            mRvH5game.loadMoreComplete();
           }
           if (1 == code) {
             statusManager.showError(new View.OnClickListener() {
               @Override public void onClick(View v) {
                 statusManager.showLoading();
-                e_();
+                onRefresh();
               }
             });
           } else {
@@ -278,7 +278,7 @@ public class H5GameActivity extends CommonActivity
     // 轮播数据绑定
     centerAdapter.setItems(bannerList);
     if (((BaseDownloadActivity) activity).active && bannerList != null && bannerList.size() > 0) {
-      Glide.with(activity).load(bannerList.get(0).getImg()).h().into(blurTarget);
+      Glide.with(activity).load(bannerList.get(0).getImg()).asBitmap().into(blurTarget);
     }
     // 我的数据绑定
     if (myH5.isIsShow()) {
@@ -295,11 +295,11 @@ public class H5GameActivity extends CommonActivity
     allAdapter.setItems(allPlayList);
   }
 
-  @Override public void e_() {
+  @Override public void onRefresh() {
     loadData(0, refreshMode);
   }
 
-  @Override public void b() {
+  @Override public void onLoadMore() {
     if (pageIndex != -1) {
       loadData(pageIndex, loadMoreMode);
     } else {
@@ -311,7 +311,7 @@ public class H5GameActivity extends CommonActivity
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onUserInfoChangedEvent(UserInfoChangedEvent event) {
     if (App.isInitialized()) {
-      e_();
+      onRefresh();
     } else {
       mineLayout.setVisibility(View.GONE);
       blurView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -321,11 +321,11 @@ public class H5GameActivity extends CommonActivity
 
   @Subscribe
   public void onMineH5ChangeEvent(MineH5ChangeEvent event) {
-    e_();
+    onRefresh();
   }
 
   @Override protected void onDestroy() {
-    EventBus.getDefault().b(this);
+    EventBus.getDefault().unregister(this);
     scrollHandler.removeCallbacksAndMessages(null);
     super.onDestroy();
     ButterKnife.unbind(this);

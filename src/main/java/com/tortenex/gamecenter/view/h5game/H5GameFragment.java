@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.b.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.adapter.ItemDecoration.DividerItemDecoration;
@@ -42,16 +42,16 @@ import com.tortenex.gamecenter.view.h5game.adapter.AllH5GameAdapter;
 import com.tortenex.gamecenter.view.h5game.adapter.H5GameAdapter;
 import com.tortenex.gamecenter.view.h5game.adapter.MineH5GameAdapter;
 
-import d.a.a.a_2;
+import jp.wasabeef.blurry.Blurry;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-public class H5GameFragment extends BaseTitleFragment implements XRecyclerView.b_2 {
+public class H5GameFragment extends BaseTitleFragment implements XRecyclerView.LoadingListener {
     @Bind(R.id.rv_h5game)
     XRecyclerView mRvH5game;
     @Bind(R.id.search_text_view)
@@ -66,7 +66,7 @@ public class H5GameFragment extends BaseTitleFragment implements XRecyclerView.b
     private List<NewH5GameBean.LunBoTuBean> bannerList = new ArrayList<>();
     private ImageView blurImageView;
     private View blurLayout;
-    private g_2 blurTarget;
+    private SimpleTarget blurTarget;
     private NewH5GameBean.MyH5Bean mineH5Data;
     private View mineH5gameLayout;
     private RecyclerView mineH5gameList;
@@ -110,13 +110,13 @@ public class H5GameFragment extends BaseTitleFragment implements XRecyclerView.b
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setTitle("H5专区");
     }
 
     @Override
     public void onDestroy() {
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -136,9 +136,9 @@ public class H5GameFragment extends BaseTitleFragment implements XRecyclerView.b
     }
 
     private void initViews() {
-        blurImageView = new ImageView(activity);
+        blurImageView = new ImageView(mActivity);
         loadingManager = new LoadPageController(mRvH5game);
-        mRvH5game.setLayoutManager(new LinearLayoutManager(activity));
+        mRvH5game.setLayoutManager(new LinearLayoutManager(mActivity));
         mRvH5game.setLoadingListener(this);
         h5GameAdapter = new H5GameAdapter(gameList);
         mRvH5game.setAdapter(h5GameAdapter);
@@ -146,34 +146,34 @@ public class H5GameFragment extends BaseTitleFragment implements XRecyclerView.b
         searchTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(activity, SearchH5gameActivity.class));
+                startActivity(new Intent(mActivity, SearchH5gameActivity.class));
             }
         });
         initHeader();
     }
 
     private void initHeader() {
-        View headerView = LayoutInflater.from(activity).inflate(R.layout.layout_h5game_list_head, null, false);
+        View headerView = LayoutInflater.from(mActivity).inflate(R.layout.layout_h5game_list_head, null, false);
         blurLayout = headerView.findViewById(R.id.layout_blur);
         if (App.isInitialized()) {
-            blurLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(activity, 270.0f)));
+            blurLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(mActivity, 270.0f)));
         } else {
-            blurLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(activity, 140.0f)));
+            blurLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(mActivity, 140.0f)));
         }
-        blurTarget = new g_2<Bitmap>() {
+        blurTarget = new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
-                if (((BaseDownloadActivity) activity).active && bitmap != null) {
-                    a_2.a(activity).a(new a_2.c_2.a_3() {
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                if (((BaseDownloadActivity) mActivity).active && bitmap != null) {
+                    Blurry.with(mActivity).async(new Blurry.ImageComposer.ImageComposerListener() {
                         @Override
-                        public void a(BitmapDrawable drawable) {
+                        public void onImageReady(BitmapDrawable drawable) {
                             if (Build.VERSION.SDK_INT > 15) {
                                 blurLayout.setBackground(drawable);
                             } else {
                                 blurLayout.setBackgroundDrawable(drawable);
                             }
                         }
-                    }).a(bitmap).a(blurImageView);
+                    }).from(bitmap).into(blurImageView);
                 }
             }
         };
@@ -181,22 +181,22 @@ public class H5GameFragment extends BaseTitleFragment implements XRecyclerView.b
         mineH5gameLayout = headerView.findViewById(R.id.layout_mine_h5game);
         mineH5gameList = (RecyclerView) headerView.findViewById(R.id.rv_mine_h5game);
         allH5gameList = (RecyclerView) headerView.findViewById(R.id.rv_allplayh5);
-        mRvH5game.n(headerView);
+        mRvH5game.addHeaderView(headerView);
 
-        mineH5GameAdapter = new MineH5GameAdapter(activity);
-        allH5GameAdapter = new AllH5GameAdapter(activity);
-        LinearLayoutManager mineManager = new LinearLayoutManager(activity);
-        mineManager.b(LinearLayoutManager.HORIZONTAL);
+        mineH5GameAdapter = new MineH5GameAdapter(mActivity);
+        allH5GameAdapter = new AllH5GameAdapter(mActivity);
+        LinearLayoutManager mineManager = new LinearLayoutManager(mActivity);
+        mineManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mineH5gameList.setLayoutManager(mineManager);
-        LinearLayoutManager allPlayManager = new LinearLayoutManager(activity);
-        allPlayManager.b(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager allPlayManager = new LinearLayoutManager(mActivity);
+        allPlayManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         allH5gameList.setLayoutManager(allPlayManager);
         mineH5gameList.setAdapter(mineH5GameAdapter);
-        mineH5gameList.a(new DividerItemDecoration(activity, LinearLayout.HORIZONTAL, 16, R.color.transparent, false, false));
+        mineH5gameList.addItemDecoration(new DividerItemDecoration(mActivity, LinearLayout.HORIZONTAL, 16, R.color.transparent, false, false));
         allH5gameList.setAdapter(allH5GameAdapter);
-        allH5gameList.a(new DividerItemDecoration(activity, LinearLayout.HORIZONTAL, 16, R.color.transparent, false, false));
+        allH5gameList.addItemDecoration(new DividerItemDecoration(mActivity, LinearLayout.HORIZONTAL, 16, R.color.transparent, false, false));
 
-        centerPagerAdapter = new CenterViewPagerAdapter(activity);
+        centerPagerAdapter = new CenterViewPagerAdapter(mActivity);
         centerViewPager.setAdapter(centerPagerAdapter);
         centerViewPager.setPageMargin(10);
         centerViewPager.setOffscreenPageLimit(3);
@@ -209,11 +209,11 @@ public class H5GameFragment extends BaseTitleFragment implements XRecyclerView.b
 
             @Override
             public void onPageSelected(int position) {
-                if (((BaseDownloadActivity) activity).active) {
-                    com.bumptech.glide.g_2.a(activity)
-                            .a(bannerList.get(position).getImg())
-                            .h()
-                            .a(blurTarget);
+                if (((BaseDownloadActivity) mActivity).active) {
+                    com.bumptech.glide.Glide.with(mActivity)
+                            .load(bannerList.get(position).getImg())
+                            .asBitmap()
+                            .into(blurTarget);
                 }
             }
 
@@ -233,18 +233,18 @@ public class H5GameFragment extends BaseTitleFragment implements XRecyclerView.b
 
     private void bindHeaderData() {
         centerPagerAdapter.setItems(bannerList);
-        if (((BaseDownloadActivity) activity).active && bannerList != null && bannerList.size() > 0) {
-            com.bumptech.glide.g_2.a(activity)
-                    .a(bannerList.get(0).getImg())
-                    .h()
-                    .a(blurTarget);
+        if (((BaseDownloadActivity) mActivity).active && bannerList != null && bannerList.size() > 0) {
+            com.bumptech.glide.Glide.with(mActivity)
+                    .load(bannerList.get(0).getImg())
+                    .asBitmap()
+                    .into(blurTarget);
         }
         if (mineH5Data.isIsShow()) {
             mineH5gameLayout.setVisibility(View.VISIBLE);
-            blurLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(activity, 270.0f)));
+            blurLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(mActivity, 270.0f)));
         } else {
             mineH5gameLayout.setVisibility(View.GONE);
-            blurLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(activity, 140.0f)));
+            blurLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(mActivity, 140.0f)));
         }
         mineH5GameAdapter.setItems(mineH5Data.getArr());
         allH5GameAdapter.setItems(allPlayList);
@@ -253,7 +253,7 @@ public class H5GameFragment extends BaseTitleFragment implements XRecyclerView.b
     private void loadData(final int page, final int loadType) {
         if (!loading) {
             loading = true;
-            NetService.getInstance(activity).getNewH5Games(page, App.getUserInfo().getUid(), new ResponseCallBack<NewH5GameBean>() {
+            NetService.getInstance(mActivity).getNewH5Games(page, App.getUserInfo().getUid(), new ResponseCallBack<NewH5GameBean>() {
                 @Override
                 public boolean isActive() {
                     return alive;
@@ -280,30 +280,30 @@ public class H5GameFragment extends BaseTitleFragment implements XRecyclerView.b
                         gameList.clear();
                     }
                     gameList.addAll(loadList);
-                    h5GameAdapter.e();
+                    h5GameAdapter.notifyDataSetChanged();
 
                     if (loadType == refreshType) {
-                        mRvH5game.A();
+                        mRvH5game.refreshComplete();
                     } else {
-                        mRvH5game.z();
+                        mRvH5game.loadMoreComplete();
                     }
                 }
 
                 @Override
                 public void onError(int code, String msg, Throwable t) {
                     loading = false;
-                    ToastHelper.showToast(activity, msg);
+                    ToastHelper.showToast(mActivity, msg);
                     if (loadType == refreshType) {
-                        mRvH5game.A();
+                        mRvH5game.refreshComplete();
                     } else {
-                        mRvH5game.z();
+                        mRvH5game.loadMoreComplete();
                     }
                     if (1 == code) {
                         loadingManager.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 loadingManager.showLoading();
-                                e_();
+                                onRefresh();
                             }
                         });
                     } else {
@@ -315,33 +315,33 @@ public class H5GameFragment extends BaseTitleFragment implements XRecyclerView.b
     }
 
     @Override
-    public void e_() {
+    public void onRefresh() {
         mRvH5game.setLoadingMoreEnabled(true);
         loadData(0, refreshType);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         if (pageIndex != -1) {
             loadData(pageIndex, loadMoreType);
         } else {
             mRvH5game.setLoadingMoreEnabled(false);
-            ToastHelper.showToast(activity, "没有更多了");
+            ToastHelper.showToast(mActivity, "没有更多了");
         }
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoChangedEvent(UserInfoChangedEvent event) {
         if (App.isInitialized()) {
-            e_();
+            onRefresh();
         } else {
             mineH5gameLayout.setVisibility(View.GONE);
-            blurLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(activity, 140.0f)));
+            blurLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(mActivity, 140.0f)));
         }
     }
 
-    @j
+    @Subscribe
     public void onMineH5ChangeEvent(MineH5ChangeEvent event) {
-        e_();
+        onRefresh();
     }
 }

@@ -22,7 +22,7 @@ import com.tortenex.userinfolibrary.net.ChannelUtil;
 import java.util.List;
 import java.util.Vector;
 
-public class H5GameListActivity extends LoginCommonToolbarActivity implements XRecyclerView.b_2 {
+public class H5GameListActivity extends LoginCommonToolbarActivity implements XRecyclerView.LoadingListener {
     @Bind(R.id.back_image_view)
     ImageView backImageView;
     @Bind(R.id.title_text_view)
@@ -75,13 +75,13 @@ public class H5GameListActivity extends LoginCommonToolbarActivity implements XR
     }
 
     @Override
-    public void e_() {
+    public void onRefresh() {
         h5GameList.setLoadingMoreEnabled(true);
         loadData(0,refreshType);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         if (pageIndex != -1) {
             loadData(pageIndex,loadMoreType);
         } else {
@@ -113,12 +113,12 @@ public class H5GameListActivity extends LoginCommonToolbarActivity implements XR
                         gameList.clear();
                     }
                     gameList.addAll(list);
-                    h5GameAdapter.e();
+                    h5GameAdapter.notifyDataSetChanged();
 
                     if (loadType == refreshType) {
-                        h5GameList.A();
+                        h5GameList.refreshComplete();
                     } else {
-                        h5GameList.z();
+                        h5GameList.loadMoreComplete();
                     }
                 }
 
@@ -127,16 +127,16 @@ public class H5GameListActivity extends LoginCommonToolbarActivity implements XR
                     loading = false;
                     ToastHelper.showToast(H5GameListActivity.this, msg);
                     if (loadType == refreshType) {
-                        h5GameList.A();
+                        h5GameList.refreshComplete();
                     } else {
-                        h5GameList.z();
+                        h5GameList.loadMoreComplete();
                     }
                     if (1 == code) {
                         loadingManager.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 loadingManager.showLoading();
-                                e_();
+                                onRefresh();
                             }
                         });
                     } else {

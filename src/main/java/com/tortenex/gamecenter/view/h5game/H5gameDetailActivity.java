@@ -207,8 +207,8 @@ public class H5gameDetailActivity extends CommonActivity implements View.OnClick
         }
 
         if (active && active) {
-            Glide.with(this).load(gameInfo.getIcon()).h().transform(new RoundedCornerTransformation(this))
-                .a(R.drawable.default_icon).into(ivIcon);
+            Glide.with(this).load(gameInfo.getIcon()).asBitmap().transform(new RoundedCornerTransformation(this))
+                .placeholder(R.drawable.default_icon).into(ivIcon);
         }
 
         tvGameName.setText(gameInfo.getGame_name());

@@ -59,7 +59,7 @@ public class InviteAwardsActivity extends CommonToolbarActivity implements View.
     private void loadAwards() {
         if (!loadingAwards) {
             loadingAwards = true;
-            NetService.getInstance(this).getInviteAwards(App.getUser().getUid(), App.getUser().getCellphone(), new ResponseCallBack<InviteAwardsBean>() {
+            NetService.getInstance(this).getInviteAwards(App.getUserInfo().getUid(), App.getUserInfo().getCellphone(), new ResponseCallBack<InviteAwardsBean>() {
                 @Override
                 public boolean isActive() {
                     return active;
@@ -95,7 +95,7 @@ public class InviteAwardsActivity extends CommonToolbarActivity implements View.
         switch (v.getId()) {
             case R.id.tv_invite:
                 String content = "一款专做手游充值的app，充值低至5折，款款游戏送首充，海量游戏及礼包！";
-                String imgaeUrl = "http://img.share.example/img/vipimg/201612/20161212115817_1481515097.jpg";
+                String imgaeUrl = getString(R.string.api_base_url) + "img/vipimg/201612/20161212115817_1481515097.jpg";
                 Intent intent = ShareActivity.createIntent(InviteAwardsActivity.this,
                         "乐玩中心",
                         content,
@@ -114,7 +114,7 @@ public class InviteAwardsActivity extends CommonToolbarActivity implements View.
                     Intent intent1 = ShareActivity.createIntent(this,
                             "乐玩中心",
                             "一款专做手游充值的app，充值低至5折，款款游戏送首充，海量游戏及礼包！",
-                            "http://img.share.example/img/vipimg/201612/20161212115817_1481515097.jpg",
+                            getString(R.string.api_base_url) + "img/vipimg/201612/20161212115817_1481515097.jpg",
                             awardsBean.getShare_url());
                     startActivity(intent1);
                 }
@@ -131,8 +131,8 @@ public class InviteAwardsActivity extends CommonToolbarActivity implements View.
     private void claimInviteGold() {
         if (!claimingInviteGold) {
             claimingInviteGold = true;
-            NetService.getInstance(this).reportInviteSuccess(App.getUser().getUid(),
-                    App.getUser().getCellphone(),
+            NetService.getInstance(this).reportInviteSuccess(App.getUserInfo().getUid(),
+                    App.getUserInfo().getCellphone(),
                     new ResponseCallBack<InviteSuccessBean>() {
                         @Override
                         public boolean isActive() {
@@ -160,8 +160,8 @@ public class InviteAwardsActivity extends CommonToolbarActivity implements View.
     private void claimAward(final InviteAwardsBean.AwardsBean awardsBean) {
         if (!claimingAward) {
             claimingAward = true;
-            NetService.getInstance(this).getAward(App.getUser().getUid(),
-                    App.getUser().getCellphone(),
+            NetService.getInstance(this).getAward(App.getUserInfo().getUid(),
+                    App.getUserInfo().getCellphone(),
                     awardsBean.getId(),
                     new ResponseCallBack() {
                         @Override
@@ -175,7 +175,7 @@ public class InviteAwardsActivity extends CommonToolbarActivity implements View.
                             ToastHelper.showToast(InviteAwardsActivity.this, "领取成功");
                             //在本地把奖励标记为已领取并刷新列表
                             awardsBean.setState(2);
-                            adapter.refresh();
+                            adapter.notifyDataSetChanged();
                             EventBus.getDefault().post(new GoldChangeEvent());
                         }
 

@@ -55,7 +55,7 @@ public class InvitedFriendsActivity extends CommonToolbarActivity {
         if (!loadingFriends) {
             loadingFriends = true;
             statusView.showLoading();
-            NetService.getInstance(this).getInvitedFriends(App.getUser().getUid(), App.getUser().getCellphone(), new ResponseCallBack<InvitedFriendsBean>() {
+            NetService.getInstance(this).getInvitedFriends(App.getUserInfo().getUid(), App.getUserInfo().getCellphone(), new ResponseCallBack<InvitedFriendsBean>() {
                 @Override
                 public boolean isActive() {
                     return active;

@@ -100,8 +100,8 @@ public class NewInviteActivity extends CommonToolbarActivity implements View.OnC
     private void loadInviteInfo() {
         if (!loadingInvite) {
             loadingInvite = true;
-            NetService.getInstance(this).getNewInvite(App.getUser().getUid(),
-                    App.getUser().getCellphone(),
+            NetService.getInstance(this).getNewInvite(App.getUserInfo().getUid(),
+                    App.getUserInfo().getCellphone(),
                     new ResponseCallBack<NewInviteBean>() {
                         @Override
                         public boolean isActive() {
@@ -149,7 +149,7 @@ public class NewInviteActivity extends CommonToolbarActivity implements View.OnC
     public void onClickButterKnife(View v) {
         switch (v.getId()) {
             case R.id.iv_rule:
-                startActivity(WebActivity.createIntent(this, "http://www.gamecenter.example/yqgz.html", "邀请规则"));
+                startActivity(WebActivity.createIntent(this, getString(R.string.api_base_url) + "yqgz.html", "邀请规则"));
                 break;
             case R.id.iv_awards:
                 ToastHelper.showToast(this, "此功能暂停开放");
@@ -168,7 +168,7 @@ public class NewInviteActivity extends CommonToolbarActivity implements View.OnC
                 break;
             case R.id.tv_invite:
                 String content = "一款专做手游充值的app，充值低至5折，款款游戏送首充，海量游戏及礼包！";
-                String imgaeUrl = "http://img.share.example/img/vipimg/201612/20161212115817_1481515097.jpg";
+                String imgaeUrl = getString(R.string.api_base_url) + "img/vipimg/201612/20161212115817_1481515097.jpg";
                 Intent intent = ShareActivity.createIntent(NewInviteActivity.this,
                         "乐玩中心",
                         content,
@@ -178,7 +178,7 @@ public class NewInviteActivity extends CommonToolbarActivity implements View.OnC
                 break;
 
             case R.id.bind_phone:
-                startActivityForResult(BindActivity.newIntent(NewInviteActivity.this, App.getUser().getUid()), 0);
+                startActivityForResult(BindActivity.newIntent(NewInviteActivity.this, App.getUserInfo().getUid()), 0);
                 break;
         }
     }

@@ -144,9 +144,9 @@ public class ExchangeGiftActivity extends LoginCommonToolbarActivity {
             public void onSuccess(int code, KStoreGiftDetailBean data) {
                 stateView.hide();
                 if (active) {
-                    Glide.with(activity).load(data.getCover_image()).h()
+                    Glide.with(activity).load(data.getCover_image()).asBitmap()
                             .transform(new BitmapTransformation[]{new RoundedCornerTransformation(activity)})
-                            .a(R.drawable.default_icon).into(mGiftImg);
+                            .placeholder(R.drawable.default_icon).into(mGiftImg);
                 }
                 mGiftName.setText(data.getName());
                 mGiftValue.setText(data.getNeed_coin() + "K粉");

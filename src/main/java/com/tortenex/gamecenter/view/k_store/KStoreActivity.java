@@ -60,7 +60,7 @@ public class KStoreActivity extends CommonToolbarActivity implements XRecyclerVi
 
     @Override
     protected void initData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         mKIntTv.setText("可用K粉：" + App.getLevelInfo().getK_fans());
         mUserRecord.setOnClickListener(new View.OnClickListener() {
@@ -119,15 +119,15 @@ public class KStoreActivity extends CommonToolbarActivity implements XRecyclerVi
                     } else {
                         mNoticeLayout.setVisibility(View.VISIBLE);
                     }
-                    mMvNotice.setNotices(data.getRoll_list());
+                    mMvNotice.startWithList(data.getRoll_list());
                     storeAdapter.setGoods(data.getGoods_list());
                 } else {
                     storeAdapter.addGoods(data.getGoods_list());
                 }
                 if (mode == modeRefresh) {
-                    mStoreList.A();
+                    mStoreList.refreshComplete();
                 } else {
-                    mStoreList.z();
+                    mStoreList.loadMoreComplete();
                 }
             }
 
@@ -135,9 +135,9 @@ public class KStoreActivity extends CommonToolbarActivity implements XRecyclerVi
             public void onError(int code, String message, Throwable e) {
                 loading = false;
                 if (mode == modeRefresh) {
-                    mStoreList.A();
+                    mStoreList.refreshComplete();
                 } else {
-                    mStoreList.z();
+                    mStoreList.loadMoreComplete();
                 }
                 if (1 == code) {
                     ToastHelper.showToast(KStoreActivity.this, message);
@@ -145,7 +145,7 @@ public class KStoreActivity extends CommonToolbarActivity implements XRecyclerVi
                         @Override
                         public void onClick(View v) {
                             stateView.showLoading();
-                            e_();
+                            onRefresh();
                         }
                     });
                 }
@@ -159,13 +159,13 @@ public class KStoreActivity extends CommonToolbarActivity implements XRecyclerVi
     }
 
     @Override
-    public void e_() {
+    public void onRefresh() {
         mStoreList.setLoadingMoreEnabled(true);
         loadData(1, modeRefresh);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         if (pageIndex != -1) {
             loadData(pageIndex, modeLoadMore);
         } else {
@@ -177,6 +177,6 @@ public class KStoreActivity extends CommonToolbarActivity implements XRecyclerVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

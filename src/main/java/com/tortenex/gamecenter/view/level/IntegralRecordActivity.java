@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
-import com.tortenex.gamecenter.view.level.adapter.IntegralPagerAdapter;
+import com.tortenex.gamecenter.view.level.adapter.KfenPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class IntegralRecordActivity extends CommonToolbarActivity{
 	@Bind(R.id.vp_integral_record)
 	ViewPager vpIntegralRecord;
 
-	private IntegralPagerAdapter pagerAdapter;
+	private KfenPagerAdapter pagerAdapter;
 	private List<Fragment> fragments = new ArrayList<Fragment>();
 	private String[] tabTitles = {"0", "1", "2"};
 	@Override
@@ -54,12 +54,12 @@ public class IntegralRecordActivity extends CommonToolbarActivity{
 	}
 
 	@Override
-	protected void initData() {
+	protected void initDialogs() {
 
 	}
 
 	@Override
-	protected void initView() {
+	protected void initData() {
 		initViews();
 	}
 
@@ -88,7 +88,7 @@ public class IntegralRecordActivity extends CommonToolbarActivity{
 				fragments.add(integralRecordFragment);
 			}
 		}
-		pagerAdapter = new IntegralPagerAdapter(getSupportFragmentManager(), fragments);
+		pagerAdapter = new KfenPagerAdapter(getSupportFragmentManager(), fragments);
 		vpIntegralRecord.setAdapter(pagerAdapter);
 		vpIntegralRecord.setOffscreenPageLimit(3);
 		vpIntegralRecord.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

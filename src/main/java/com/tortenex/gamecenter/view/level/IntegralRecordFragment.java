@@ -14,8 +14,8 @@ import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.bean.IntegralRecordBean;
 import com.tortenex.gamecenter.custom_view.XListView;
-import com.tortenex.gamecenter.utils.ListStatusHelper;
-import com.tortenex.gamecenter.utils.ToastUtil;
+import com.tortenex.gamecenter.util.LoadPageController;
+import com.tortenex.gamecenter.util.ToastHelper;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
 import com.tortenex.gamecenter.view.base.LazyFragment;
@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * 积分记录 */
-public class IntegralRecordFragment extends LazyFragment implements XListView.XListViewListener {
+public class IntegralRecordFragment extends LazyFragment implements XListView.OnXListViewListener {
 
     @Bind(R.id.lv_pay_record)
     XListView lvPayRecord;
@@ -35,7 +35,7 @@ public class IntegralRecordFragment extends LazyFragment implements XListView.XL
     private IntegralRecordAdapter adapter;
     private boolean isLoading = false;
     private int lastResultCode = 0;
-    private ListStatusHelper statusHelper;
+    private LoadPageController statusHelper;
     private final List<IntegralRecordBean.PointArrBean> pointRecords = new ArrayList<>();
     private String recordType = "0";
 
@@ -78,11 +78,11 @@ public class IntegralRecordFragment extends LazyFragment implements XListView.XL
         lvPayRecord.setXListViewListener(this);
         adapter = new IntegralRecordAdapter(getContext());
         lvPayRecord.setAdapter(adapter);
-        statusHelper = new ListStatusHelper(lvPayRecord);
+        statusHelper = new LoadPageController(lvPayRecord);
     }
 
     @Override
-    protected void lazyLoad(View view) {
+    protected void onLazyLoad(View view) {
         statusHelper.showLoading();
         loadData(0, 0);
     }
@@ -95,13 +95,13 @@ public class IntegralRecordFragment extends LazyFragment implements XListView.XL
                     .getIntegralRecord(App.getUserInfo().getUid(), App.getUserInfo().getCellphone(),
                             pagNum, recordType, new ResponseCallBack<IntegralRecordBean>() {
                         @Override
-                        public boolean isDestroyed() {
-                            return destroyed;
+                        public boolean isActive() {
+                            return alive;
                         }
 
                         @Override
                         public void onSuccess(int code, IntegralRecordBean data) {
-                            statusHelper.showContent();
+                            statusHelper.hide();
                             isLoading = false;
                             lastResultCode = code;
                             if (-1 == lastResultCode) {
@@ -122,7 +122,7 @@ public class IntegralRecordFragment extends LazyFragment implements XListView.XL
                                 } else if (TextUtils.equals("2", recordType)) {
                                     msg = "\u60a8\u5c1a\u672a\u83b7\u5f97\u79ef\u5206\n\u79ef\u5206\u53ef\u901a\u8fc7\u5145\u503cK\u70b9\u83b7\u5f97";
                                 }
-                                statusHelper.showEmpty(msg, "", R.drawable.integral_record_empty_img, new View.OnClickListener() {
+                                statusHelper.showCommonEmpty(msg, "", R.drawable.integral_record_empty_img, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         Intent intent = new Intent(getActivity(), Recharge2Activity.class);
@@ -140,7 +140,7 @@ public class IntegralRecordFragment extends LazyFragment implements XListView.XL
 
                         @Override
                         public void onError(int code, String msg, Throwable e) {
-                            ToastUtil.show(getContext(), msg);
+                            ToastHelper.showToast(getContext(), msg);
                             if (mode == 0) {
                                 lvPayRecord.stopRefresh();
                             } else {
@@ -156,7 +156,7 @@ public class IntegralRecordFragment extends LazyFragment implements XListView.XL
                                     }
                                 });
                             } else {
-                                statusHelper.showContent();
+                                statusHelper.hide();
                             }
                         }
                     });
@@ -175,7 +175,7 @@ public class IntegralRecordFragment extends LazyFragment implements XListView.XL
             loadData(lastResultCode, 1);
         } else {
             lvPayRecord.setPullLoadEnable(false);
-            ToastUtil.show(getContext(), "\u6ca1\u6709\u66f4\u591a\u4e86");
+            ToastHelper.showToast(getContext(), "\u6ca1\u6709\u66f4\u591a\u4e86");
         }
     }
 }

@@ -91,7 +91,7 @@ public class LevelActivity extends CommonToolbarActivity implements View.OnClick
     @Override
     protected void initDialogs() {
         showElevation = false;
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class LevelActivity extends CommonToolbarActivity implements View.OnClick
     protected void onDestroy() {
         if (levelDialog.isShowing())
             levelDialog.dismiss();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -154,11 +154,11 @@ public class LevelActivity extends CommonToolbarActivity implements View.OnClick
 
     private void bindLevelInfo() {
         if (active) {
-            Glide.with(this).load(App.getUserInfo().getAvatar()).h().skipMemoryCache(
+            Glide.with(this).load(App.getUserInfo().getAvatar()).asBitmap().skipMemoryCache(
                     true).diskCacheStrategy(
                     DiskCacheStrategy.NONE).into(
                     userIconImageView);
-            Glide.with(this).load(IndexedLookup.getId(App.getLevelInfo().getLevel_id())).h().into(ivLevel);
+            Glide.with(this).load(IndexedLookup.getId(App.getLevelInfo().getLevel_id())).asBitmap().into(ivLevel);
         }
         nickNameTextView.setText(App.getUserInfo().getUsernick());
         LevelBean bean = App.getLevelInfo();
@@ -199,7 +199,7 @@ public class LevelActivity extends CommonToolbarActivity implements View.OnClick
                 break;
             case R.id.tv_right:
                 startActivity(WebBlueActivity.createIntent(this,
-                        "http://www.portal.example/level.html", "等级说明"));
+                        getString(R.string.api_base_url) + "level.html", "等级说明"));
                 break;
             default:
                 break;

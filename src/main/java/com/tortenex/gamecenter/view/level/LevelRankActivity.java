@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
@@ -98,12 +98,12 @@ public class LevelRankActivity extends CommonToolbarActivity implements View.OnC
 
 
         if (active) {
-            Glide.a(this)
-                    .a(App.getUserInfo().getAvatar())
-                    .h()
-                    .a(true)
-                    .a(b_2.NONE)
-                    .a(userIconImageView);
+            Glide.with(this)
+                    .load(App.getUserInfo().getAvatar())
+                    .asBitmap()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(userIconImageView);
         }
 
         stateLayout = new LoadPageController(layoutContent);
@@ -164,9 +164,9 @@ public class LevelRankActivity extends CommonToolbarActivity implements View.OnC
                     rankAdapter.setItems(rankList);
 
                     if (loadType == 0) {
-                        xrvLevelRank.A();
+                        xrvLevelRank.refreshComplete();
                     } else {
-                        xrvLevelRank.z();
+                        xrvLevelRank.loadMoreComplete();
                     }
                 }
 
@@ -185,9 +185,9 @@ public class LevelRankActivity extends CommonToolbarActivity implements View.OnC
                     });
 
                     if (loadType == 0) {
-                        xrvLevelRank.A();
+                        xrvLevelRank.refreshComplete();
                     } else {
-                        xrvLevelRank.z();
+                        xrvLevelRank.loadMoreComplete();
                     }
                 }
 
@@ -213,14 +213,14 @@ public class LevelRankActivity extends CommonToolbarActivity implements View.OnC
 
     /*下拉刷新*/
     @Override
-    public void e_() {
+    public void onRefresh() {
         xrvLevelRank.setLoadingMoreEnabled(false);
         loadRank(0,0);
     }
 
     /*加载更多*/
     @Override
-    public void b() {
+    public void onLoadMore() {
         loadRank(currentPage,1);
     }
 
@@ -322,17 +322,17 @@ public class LevelRankActivity extends CommonToolbarActivity implements View.OnC
 
         void bindDialog(LevelRankBean.ListBean list, OtherGamesBean bean){
             if(active){
-                Glide.a(LevelRankActivity.this)
-                        .a(list.getAvatar())
-                        .h()
-                        .a(true)
-                        .a(b_2.NONE)
-                        .a(rivIcon);
+                Glide.with(LevelRankActivity.this)
+                        .load(list.getAvatar())
+                        .asBitmap()
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .into(rivIcon);
 
-                Glide.a(LevelRankActivity.this)
-                        .a(IndexedLookup.getId(list.getLevel_id()))
-                        .h()
-                        .a(ivLevel);
+                Glide.with(LevelRankActivity.this)
+                        .load(IndexedLookup.getId(list.getLevel_id()))
+                        .asBitmap()
+                        .into(ivLevel);
             }
 
             tvName.setText(list.getUsernick());

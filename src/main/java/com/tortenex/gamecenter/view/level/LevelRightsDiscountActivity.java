@@ -142,7 +142,7 @@ public class LevelRightsDiscountActivity extends CommonToolbarActivity implement
         if (active) {
             Glide.with(this)
                     .load(App.getUserInfo().getAvatar())
-                    .h()
+                    .asBitmap()
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(userIconImageView);
@@ -168,7 +168,7 @@ public class LevelRightsDiscountActivity extends CommonToolbarActivity implement
 
                 ToastHelper.showToast(LevelRightsDiscountActivity.this, "启用成功");
                 rightsBean.getVip_one_list().get(position).setStatus(1);
-                discountAdapter.refreshItem(position);
+                discountAdapter.notifyItemChanged(position);
 
                 startActivity(new Intent(LevelRightsDiscountActivity.this, Recharge2Activity.class));
             }

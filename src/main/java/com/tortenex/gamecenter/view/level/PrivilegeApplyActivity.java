@@ -114,7 +114,7 @@ public class PrivilegeApplyActivity extends CommonToolbarActivity implements Vie
         if (active) {
             Glide.with(this)
                     .load(App.getUserInfo().getAvatar())
-                    .h()
+                    .asBitmap()
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(mUserIcon);

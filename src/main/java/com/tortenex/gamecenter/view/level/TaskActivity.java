@@ -177,7 +177,7 @@ public class TaskActivity extends CommonToolbarActivity {
                     if (active)
                         Glide.with(TaskActivity.this)
                                 .load(App.getUserInfo().getAvatar())
-                                .h()
+                                .asBitmap()
                                 .skipMemoryCache(true)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .into(mUserIcon);

@@ -82,10 +82,10 @@ public class TaskGameListActivity extends CommonToolbarActivity implements XRecy
                         xrvTaskGameList.setLoadingMoreEnabled(true);
                     }
                     if (mode == modeLoadMore) {
-                        xrvTaskGameList.z();
+                        xrvTaskGameList.loadMoreComplete();
                     } else {
                         gameList.clear();
-                        xrvTaskGameList.A();
+                        xrvTaskGameList.refreshComplete();
                     }
 
                     if (data.getList() != null) {
@@ -99,9 +99,9 @@ public class TaskGameListActivity extends CommonToolbarActivity implements XRecy
                     loading = false;
                     ToastHelper.showToast(TaskGameListActivity.this, msg);
                     if (mode == modeLoadMore) {
-                        xrvTaskGameList.z();
+                        xrvTaskGameList.loadMoreComplete();
                     } else {
-                        xrvTaskGameList.A();
+                        xrvTaskGameList.refreshComplete();
                     }
                     stateHelper.showError(new View.OnClickListener() {
                         @Override

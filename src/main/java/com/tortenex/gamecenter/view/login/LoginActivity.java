@@ -55,7 +55,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 public class LoginActivity extends CommonToolbarActivity implements View.OnClickListener,
-        DropDownAdapter.OnDeleteClickListener, DropDownAdapter.OnItemClickListener {
+        DropDownAdapter.OnDeleteClickListener, DropDownAdapter.OnItemClickListener2 {
 
     @Bind(R.id.tv_switch_account)
     TextView tvSwitchAccount;
@@ -306,7 +306,7 @@ public class LoginActivity extends CommonToolbarActivity implements View.OnClick
             if (TextUtils.isEmpty(phone)) {
                 ToastHelper.showToast(this, R.string.toast_pn_format_error);
             } else {
-                sendCodeCall = RemoteService.getInstance(this).sendCode(new KResponse.SimpleKResponse() {
+                sendCodeCall = RemoteService.getInstance(this).requestCodeType0(new KResponse.SimpleKResponse() {
 
                     @Override
                     public void onSuccess(Object data) {

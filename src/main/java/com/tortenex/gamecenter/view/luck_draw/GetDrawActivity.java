@@ -31,7 +31,7 @@ public class GetDrawActivity extends CommonToolbarActivity {
     @Override
     protected void initData() {
         ButterKnife.bind(this);
-        wvGetDraw.loadUrl("https://www.luckdraw.example/first/fenx");
+        wvGetDraw.loadUrl(getString(R.string.api_base_url) + "first/fenx");
         wvGetDraw.registerHandler("functionFromAndroid",new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {

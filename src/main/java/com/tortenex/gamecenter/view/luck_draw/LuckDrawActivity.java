@@ -62,7 +62,7 @@ public class LuckDrawActivity extends CommonToolbarActivity implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        wvLuckDraw.loadUrl("https://www.luckdraw.example/first/database");
+        wvLuckDraw.loadUrl(getString(R.string.api_base_url) + "first/database");
     }
 
     @Override

@@ -34,7 +34,7 @@ public class LuckDrawRecordAdapter extends RecyclerView.Adapter {
         viewHolder.priceText.setText("价值："+bean.getChestValue()+"K点");
         viewHolder.timeText.setText("时间："+bean.getTime());
         if (((BaseDownloadActivity)context).active){
-            Glide.with(context).load(bean.getIcon()).h().a(R.drawable.default_icon).into(viewHolder.iconView);
+            Glide.with(context).load(bean.getIcon()).asBitmap().placeholder(R.drawable.default_icon).into(viewHolder.iconView);
         }
     }
 

@@ -69,7 +69,7 @@ public class LuckDrawShareActivity extends CommonToolbarActivity {
                     @Override
                     public void onSuccess(int responseCode, ShareTaskBean data) {
                         isLoading = false;
-                        statusHelper.showContent();
+                        statusHelper.hide();
                         adapter.setTaskData(data);
                     }
 
@@ -79,14 +79,14 @@ public class LuckDrawShareActivity extends CommonToolbarActivity {
                         ToastHelper.showToast(LuckDrawShareActivity.this, errorMsg);
                         // 1: network error, offer a retry
                         if (1 == errorCode) {
-                            statusHelper.showNetError(new View.OnClickListener() {
+                            statusHelper.showError(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     loadShareTasks();
                                 }
                             });
                         } else {
-                            statusHelper.showContent();
+                            statusHelper.hide();
                         }
                     }
                 });

@@ -335,7 +335,7 @@ public class Main2Activity extends CommonActivity implements GuideListener, Acco
             }
         });
 
-        if (data == null) {
+        if (savedInstanceState == null) {
             fragments[0] = HomeFragment.newInstance();
             fragments[1] = FindGameFragment.newInstance();
             fragments[2] = TopicFragment.newInstance();
@@ -464,7 +464,7 @@ public class Main2Activity extends CommonActivity implements GuideListener, Acco
                 Main2Activity.this.marketAdBean = marketAdBean;
 
                 if (active) {
-                    Glide.with(Main2Activity.this).load(Main2Activity.this.marketAdBean.getImg()).h().transform(new BitmapTransformation[]{new RoundedCornerTransformation(Main2Activity.this, 8)}).into(marketAdImageView);
+                    Glide.with(Main2Activity.this).load(Main2Activity.this.marketAdBean.getImg()).asBitmap().transform(new BitmapTransformation[]{new RoundedCornerTransformation(Main2Activity.this, 8)}).into(marketAdImageView);
                 }
 
                 marketAdDialog.show();
@@ -498,7 +498,7 @@ public class Main2Activity extends CommonActivity implements GuideListener, Acco
                 }
 
                 if (active) {
-                    Glide.with(Main2Activity.this).load(adBean.getImg()).h().transform(new BitmapTransformation[]{new RoundedCornerTransformation(Main2Activity.this, 8)}).into(adImageView);
+                    Glide.with(Main2Activity.this).load(adBean.getImg()).asBitmap().transform(new BitmapTransformation[]{new RoundedCornerTransformation(Main2Activity.this, 8)}).into(adImageView);
                 }
 
                 if (!AppPreferences.getInstance(Main2Activity.this).getAdUrl().equals(bean.getImg())
@@ -696,11 +696,11 @@ public class Main2Activity extends CommonActivity implements GuideListener, Acco
     }
 
     @Override
-    public void onTabStateChanged(int state, int position, int resid) {
+    public void onAccountResult(int state, int position, int resid) {
     }
 
     @Override
-    public void onGuideViewsReady(List<View> views) {
+    public void onViewsReady(List<View> views) {
         if (firstGuideLayout) {
             firstGuideLayout = false;
             if (views.size() >= 2) {
@@ -713,15 +713,15 @@ public class Main2Activity extends CommonActivity implements GuideListener, Acco
     public void showGuideView2(View targetView) {
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(targetView)
-                .setRadius(150)
-                .setPadding(16)
-                .setOffset(0)
+                .setAlpha(150)
+                .setTargetCorner(16)
+                .setTargetPadding(0)
                 .setOutsideTouchable(false)
-                .setShadow(false);
+                .setOverlayTarget(false);
 
-        builder.setCallback(new GuideBuilder.GuideStateListener() {
+        builder.setCallback(new GuideBuilder.GuideCallback() {
             @Override
-            public void onShow() {
+            public void onShown() {
             }
 
             @Override
@@ -731,8 +731,8 @@ public class Main2Activity extends CommonActivity implements GuideListener, Acco
         });
 
         GuideHelper helper = new GuideHelper();
-        helper.attachTo(this);
-        builder.setGuideHelper(helper);
+        helper.setListener(this);
+        builder.addStyle(helper);
         guideOverlay = builder.build();
         guideOverlay.setCancelable(false);
         guideOverlay.show(this);
@@ -754,7 +754,7 @@ public class Main2Activity extends CommonActivity implements GuideListener, Acco
 
     // 按两次退出应用
     @Override
-    public void handleBackPress() {
+    public void onBackPressed() {
         long newTime = System.currentTimeMillis();
         if (newTime - lastBackTime > 2000) {
             lastBackTime = newTime;

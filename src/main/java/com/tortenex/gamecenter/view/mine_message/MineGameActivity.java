@@ -209,7 +209,7 @@ public class MineGameActivity extends BaseDownloadActivity implements XListView.
                 games.clear();
                 games.addAll(unFinished);
                 games.addAll(finished);
-                adapter.setGames(games);
+                adapter.setGameBeans(games);
             }
             loading = false;
             EventBus.getDefault().post(games);

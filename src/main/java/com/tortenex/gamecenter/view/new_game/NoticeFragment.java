@@ -80,7 +80,7 @@ public class NoticeFragment extends BaseLazyUpdateFragment implements XRecyclerV
                             loading = false;
                             stateHelper.hide();
                             adapter.setGameInfos(data.getGameInfo());
-                            xrvNotice.A();
+                            xrvNotice.refreshComplete();
                         }
 
                         @Override
@@ -98,7 +98,7 @@ public class NoticeFragment extends BaseLazyUpdateFragment implements XRecyclerV
                             } else {
                                 stateHelper.hide();
                             }
-                            xrvNotice.A();
+                            xrvNotice.refreshComplete();
                         }
                     });
         }
@@ -112,13 +112,13 @@ public class NoticeFragment extends BaseLazyUpdateFragment implements XRecyclerV
 
     // pull to refresh
     @Override
-    public void e_() {
+    public void onRefresh() {
         requestData();
     }
 
     // load more (disabled for this list)
     @Override
-    public void b() {
+    public void onLoadMore() {
 
     }
 

@@ -100,10 +100,10 @@ public class OpenServiceFragment extends BaseTitleFragment implements XRecyclerV
                                 xrvNotice.setLoadingMoreEnabled(true);
                             }
                             if (refreshPage == requestPage) {
-                                xrvNotice.A();
+                                xrvNotice.refreshComplete();
                                 adapter.setItems(data);
                             } else {
-                                xrvNotice.z();
+                                xrvNotice.loadMoreComplete();
                                 adapter.addItems(data);
                             }
                         }
@@ -124,9 +124,9 @@ public class OpenServiceFragment extends BaseTitleFragment implements XRecyclerV
                                 stateHelper.hide();
                             }
                             if (refreshPage == requestPage) {
-                                xrvNotice.A();
+                                xrvNotice.refreshComplete();
                             } else {
-                                xrvNotice.z();
+                                xrvNotice.loadMoreComplete();
                             }
                         }
                     });
@@ -141,13 +141,13 @@ public class OpenServiceFragment extends BaseTitleFragment implements XRecyclerV
 
     // pull to refresh
     @Override
-    public void e_() {
+    public void onRefresh() {
         requestData(0, refreshPage);
     }
 
     // load more
     @Override
-    public void b() {
+    public void onLoadMore() {
         requestData(currentPage, loadMorePage);
     }
 }

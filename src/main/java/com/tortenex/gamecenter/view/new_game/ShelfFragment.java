@@ -62,7 +62,7 @@ public class ShelfFragment extends BaseLazyUpdateFragment implements XRecyclerVi
     private void loadShelf() {
         if (!requesting) {
             requesting = true;
-            NetService.getInstance(getContext()).getNewGameList(App.getUserInfo().getUid(), ChannelUtil.getChannel(context), new ResponseCallBack<List<NewGameListBean>>() {
+            NetService.getInstance(getContext()).getNewGameList(App.getUserInfo().getUid(), ChannelUtil.getChannel(mActivity), new ResponseCallBack<List<NewGameListBean>>() {
                 @Override
                 public boolean isActive() {
                     return alive;
@@ -73,7 +73,7 @@ public class ShelfFragment extends BaseLazyUpdateFragment implements XRecyclerVi
                     requesting = false;
                     statusHelper.hide();
                     adapter.setGames(list);
-                    xrvShelf.A();
+                    xrvShelf.refreshComplete();
                 }
 
                 @Override
@@ -91,7 +91,7 @@ public class ShelfFragment extends BaseLazyUpdateFragment implements XRecyclerVi
                     } else {
                         statusHelper.hide();
                     }
-                    xrvShelf.A();
+                    xrvShelf.refreshComplete();
                 }
             });
         }

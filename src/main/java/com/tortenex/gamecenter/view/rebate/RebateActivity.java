@@ -118,7 +118,7 @@ public class RebateActivity extends CommonToolbarActivity {
                 etDate.setText(dateFormat.format(date));
                 queryRebateMoney();
             }
-        }).setType(new boolean[]{true, true, true, false, false, false}).a(true).build();
+        }).setType(new boolean[]{true, true, true, false, false, false}).setOutSideCancelable(true).build();
 
         roleDialog = new Dialog(this, R.style.GiftDialogStyle);
         roleDialog.setContentView(R.layout.rebate_dialog_layout);

@@ -472,7 +472,7 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
                 PayLauncher.startPay(this, App.getUserInfo().getUid(), ChannelUtil.getChannel(this)
                         , "", selectedAmount + "", payType, 0, new PayCallback() {
                             @Override
-                            public void onPaySuccess() {
+                            public void onSuccess() {
                                 loadingView.showLoading();
                                 autoSelectFirst = true;
                                 loadPayInfo();
@@ -483,7 +483,7 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
                             }
 
                             @Override
-                            public void onPayFail(String s) {
+                            public void onError(String s) {
                                 toastText.setText(s);
                                 Toast toast = new Toast(context);
                                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -493,7 +493,7 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
                             }
 
                             @Override
-                            public void onPayCancel() {
+                            public void onCancel() {
                                 toastText.setText("");
                                 Toast toast = new Toast(context);
                                 toast.setGravity(Gravity.CENTER, 0, 0);

@@ -257,7 +257,7 @@ public class SDKRechargeActivity extends LoginCommonToolbarActivity implements V
         mRechargeExplain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(WebActivity.createIntent(context, "http://www.game-portal.example/ptcz.html", "K点用途"));
+                startActivity(WebActivity.createIntent(context, getString(R.string.api_base_url) + "ptcz.html", "K点用途"));
             }
         });
 
@@ -472,7 +472,7 @@ public class SDKRechargeActivity extends LoginCommonToolbarActivity implements V
         if (!TextUtils.isEmpty(payAmount) && !payAmount.equals("0")) {
             PayLauncher.startPayNewTask(this, sdkUid, ChannelUtil.getChannel(this), "-1", String.valueOf(payAmount), payType, 0, new PayCallback() {
                 @Override
-                public void onPaySuccess() {
+                public void onSuccess() {
                     stateView.showLoading();
                     autoSelectFirst = true;
                     loadPayInfo();
@@ -483,7 +483,7 @@ public class SDKRechargeActivity extends LoginCommonToolbarActivity implements V
                 }
 
                 @Override
-                public void onPayFailed(String msg) {
+                public void onError(String msg) {
                     toastMessage.setText(msg);
                     Toast toast = new Toast(context);
                     toast.setGravity(Gravity.CENTER, 0, 0);
@@ -493,7 +493,7 @@ public class SDKRechargeActivity extends LoginCommonToolbarActivity implements V
                 }
 
                 @Override
-                public void onPayCancel() {
+                public void onCancel() {
                     toastMessage.setText("充值取消");
                     Toast toast = new Toast(context);
                     toast.setGravity(Gravity.CENTER, 0, 0);

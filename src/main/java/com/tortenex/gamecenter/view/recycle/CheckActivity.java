@@ -65,14 +65,14 @@ public class CheckActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void parseIntent() {
+    protected void initDialogs() {
         appId = getIntent().getStringExtra("appid");
         gameId = getIntent().getStringExtra("gameid");
         regameStyle = getIntent().getStringExtra("regame_style");
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         ButterKnife.bind(this);
         setupViews();
     }
@@ -116,7 +116,7 @@ public class CheckActivity extends CommonToolbarActivity {
         if (smsCall == null && canSendSms) {
             String cellPhone = App.getUserInfo().getCellphone();
 
-            smsCall = RemoteService.getInstance(this).sendSmsCode(
+            smsCall = RemoteService.getInstance(this).requestCodeType3(
                     new KResponse.SimpleKResponse() {
 
                         public void onCodeSent(CodeEntity response) {

@@ -83,7 +83,7 @@ public class ConfirmActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void parseIntent() {
+    protected void initDialogs() {
         phone = getIntent().getStringExtra("phone");
         sms = getIntent().getStringExtra("sms");
         price = getIntent().getStringExtra("price");
@@ -100,7 +100,7 @@ public class ConfirmActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         ButterKnife.bind(this);
         setupViews();
     }
@@ -150,7 +150,7 @@ public class ConfirmActivity extends CommonToolbarActivity {
                                 data.getReturnGameArr().getShareArr().getContent(),
                                 data.getReturnGameArr().getShareArr().getUrl()), 0);
                         if (type == 0) {
-                            EventBus.getDefault().c(new QxzCoinChangedEvent());
+                            EventBus.getDefault().post(new QxzCoinChangedEvent());
                         }
                         setResult(RESULT_OK);
                         finish();

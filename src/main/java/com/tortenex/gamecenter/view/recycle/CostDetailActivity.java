@@ -61,13 +61,13 @@ public class CostDetailActivity extends CommonToolbarActivity implements View.On
     }
 
     @Override
-    protected void parseIntent() {
+    protected void initDialogs() {
         appId = getIntent().getStringExtra("appid");
         regameStyle = getIntent().getStringExtra("regame_style");
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         ButterKnife.bind(this);
         setupViews();
         pageStateView.showLoading();

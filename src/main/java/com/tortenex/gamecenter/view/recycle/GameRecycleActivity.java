@@ -64,7 +64,7 @@ public class GameRecycleActivity extends CommonToolbarActivity {
   }
 
   @Override protected void initDialogs() {
-    initFlag = false;
+    showElevation = false;
     currentIndex = getIntent().getIntExtra("index", 0);
   }
 
@@ -80,7 +80,7 @@ public class GameRecycleActivity extends CommonToolbarActivity {
     ButterKnife.bind(this);
     setupPager();
     customerService = new CustomerServiceDialog(this);
-    customerService.init();
+    customerService.createDialog();
   }
 
   private void setupPager() {

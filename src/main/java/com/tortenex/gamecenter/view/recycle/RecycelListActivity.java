@@ -56,7 +56,7 @@ public class RecycelListActivity extends LoginCommonToolbarActivity implements V
 
   private void initViews() {
     customerService = new CustomerServiceDialog(RecycelListActivity.this);
-    customerService.init();
+    customerService.createDialog();
     customServiceView=(ImageView)findViewById(R.id.iv_custom_service);
     statementView=(ImageView)findViewById(R.id.iv_statement);
     actionMenu=(FloatingActionMenu)findViewById(R.id.menu_recycle);

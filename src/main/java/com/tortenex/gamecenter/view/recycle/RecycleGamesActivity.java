@@ -108,7 +108,7 @@ public class RecycleGamesActivity extends CommonToolbarActivity implements View.
                         items.addAll(recycleGamesBean.getNo_can_arr());
                     }
                     adapter.setItems(items);
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 }
 
                 @Override

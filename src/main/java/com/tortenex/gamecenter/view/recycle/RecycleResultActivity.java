@@ -79,7 +79,7 @@ public class RecycleResultActivity extends CommonToolbarActivity {
     @Override protected void initData() {
         ButterKnife.bind(this);
         setupViews();
-        EventBus.getDefault().c(new RecycleSuccessEvent());
+        EventBus.getDefault().post(new RecycleSuccessEvent());
     }
 
     private void setupDialog() {
@@ -119,7 +119,7 @@ public class RecycleResultActivity extends CommonToolbarActivity {
             tvPrice.setText(Html.fromHtml("<font color='#FF7E99'>" + price + "</font>已发放到您的账户，请注意查收此款项"));
         }
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.b(LinearLayoutManager.HORIZONTAL);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvResult.setLayoutManager(llm);
         multiAdapter = new MultiTypeAdapter();
         multiAdapter.register(RecycleResultBean.GameArrBean.class, new GameArrBinder(this));

@@ -26,8 +26,8 @@ import com.tortenex.gamecenter.bean.GameBean;
 import com.tortenex.gamecenter.bean.SearchBean;
 import com.tortenex.gamecenter.bean.SearchNoneBean;
 import com.tortenex.gamecenter.custom_view.XListView;
-import com.tortenex.gamecenter.utils.ListStatusHelper;
-import com.tortenex.gamecenter.utils.ToastUtil;
+import com.tortenex.gamecenter.util.LoadPageController;
+import com.tortenex.gamecenter.util.ToastHelper;
 import com.tortenex.gamecenter.utils.SearchHistoryUtil;
 import com.tortenex.gamecenter.download.DownloadManager;
 import com.tortenex.gamecenter.net.NetService;
@@ -35,7 +35,7 @@ import com.tortenex.gamecenter.net.ResponseCallBack;
 import com.tortenex.gamecenter.view.detail.CategoryActivity;
 import com.tortenex.gamecenter.view.detail.GameDetail2Activity;
 import com.tortenex.gamecenter.view.download.BaseDownloadActivity;
-import com.tortenex.gamecenter.view.search.adapter.SearchResultAdapter;
+import com.tortenex.gamecenter.adapter.GameCardAdapter;
 import com.tortenex.gamecenter.view.service.CreateNewIssueActivity;
 import com.tortenex.kddownloadsdk.beans.DownloadItem;
 import com.tortenex.userinfolibrary.net.ChannelUtil;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 搜索页面
  */
-public class SearchActivity extends BaseDownloadActivity implements View.OnClickListener, XListView.XListViewListener {
+public class SearchActivity extends BaseDownloadActivity implements View.OnClickListener, XListView.OnXListViewListener {
     public static Intent newIntent(Context context, String hintStr) {
         Intent intent = new Intent(context, SearchActivity.class);
         intent.putExtra("hint.extra", hintStr);
@@ -84,12 +84,12 @@ public class SearchActivity extends BaseDownloadActivity implements View.OnClick
     @Bind(R.id.layout_no_search)
     RelativeLayout layoutNoSearch;
 
-    private ListStatusHelper stateHelper;
+    private LoadPageController stateHelper;
     private List<SearchNoneBean> hotGames = new ArrayList<>();
     private List<GameBean> searchResults = new Vector<>();    //搜索结果的  数据源
 
 
-    private SearchResultAdapter adapter;
+    private GameCardAdapter adapter;
 
     private int nextPage = 0;
     private final int modeRefresh = 0;
@@ -102,11 +102,11 @@ public class SearchActivity extends BaseDownloadActivity implements View.OnClick
         @Override
         public void run() {
             if (searchResults != null) {
-                adapter.setData(searchResults);
+                adapter.setGames(searchResults);
                 for (int i = 0; i < searchResults.size(); i++) {
                     GameBean bean = searchResults.get(i);
-                    bean.setState(downloadManager.getState(bean.getGame_id(), bean.getGame_pkg()));
-                    bean.setProgress(downloadManager.getDownloadInfo(bean.getGame_id()).getPercentage());
+                    bean.setState(downloadManager.getDownloadStatus(bean.getGame_id(), bean.getGame_pkg()));
+                    bean.setProgress(downloadManager.getItem(bean.getGame_id()).getPercentage());
                 }
             }
             loading = false;
@@ -124,7 +124,7 @@ public class SearchActivity extends BaseDownloadActivity implements View.OnClick
         downloadManager.register(this);
 
         initViews();
-        stateHelper = new ListStatusHelper(llSearchMain);
+        stateHelper = new LoadPageController(llSearchMain);
         stateHelper.showLoading();
         loadHotWords();
     }
@@ -174,7 +174,7 @@ public class SearchActivity extends BaseDownloadActivity implements View.OnClick
                     switch (stateHelper.getState()) {
                         case 0:
                         case 2:
-                            stateHelper.showContent();
+                            stateHelper.hide();
                     }
 
                     lvList.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class SearchActivity extends BaseDownloadActivity implements View.OnClick
         lvList.setPullLoadEnable(true);
         lvList.setAutoLoadEnable(true);
         lvList.setXListViewListener(this);
-        adapter = new SearchResultAdapter(this, searchResults);
+        adapter = new GameCardAdapter(this, searchResults);
         lvList.setAdapter(adapter);
     }
 
@@ -263,13 +263,13 @@ public class SearchActivity extends BaseDownloadActivity implements View.OnClick
     }
 
     @Override
-    protected void startDownload(DownloadItem item, TextView tv) {
-        downloadManager.start(item);
+    protected void startDownload(DownloadItem item) {
+        downloadManager.addItem(item);
 
     }
 
     @Override
-    protected void pauseDownload(DownloadItem item, TextView newStateTv) {
+    protected void resumeDownload(DownloadItem item) {
         downloadManager.pause(item);
     }
 
@@ -305,7 +305,7 @@ public class SearchActivity extends BaseDownloadActivity implements View.OnClick
                 searchKeyword(searchEt.getText().toString(), nextPage, modeLoadMore);
             } else {
                 lvList.setPullLoadEnable(false);
-                ToastUtil.show(this, "没有更多了");
+                ToastHelper.showToast(this, "没有更多了");
             }
         }
     }
@@ -313,13 +313,13 @@ public class SearchActivity extends BaseDownloadActivity implements View.OnClick
     private void loadHotWords() {
         NetService.getInstance(this).getHotGames(new ResponseCallBack<List<SearchNoneBean>>() {
             @Override
-            public boolean isCancel() {
-                return destroyed;
+            public boolean isActive() {
+                return active;
             }
 
             @Override
             public void onSuccess(int nextPage, List<SearchNoneBean> searchHitBeans) {
-                stateHelper.showContent();
+                stateHelper.hide();
                 hotGames = searchHitBeans;
                 if (hotGames != null) {
                     List<String> tags = new ArrayList<>();
@@ -332,9 +332,9 @@ public class SearchActivity extends BaseDownloadActivity implements View.OnClick
 
             @Override
             public void onError(int errCode, String errMsg, Throwable exception) {
-                ToastUtil.show(SearchActivity.this, errMsg);
+                ToastHelper.showToast(SearchActivity.this, errMsg);
                 if (1 == errCode) {
-                    stateHelper.showRetry(new View.OnClickListener() {
+                    stateHelper.showError(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             stateHelper.showLoading();
@@ -342,7 +342,7 @@ public class SearchActivity extends BaseDownloadActivity implements View.OnClick
                         }
                     });
                 } else {
-                    stateHelper.showContent();
+                    stateHelper.hide();
                 }
             }
         });
@@ -355,13 +355,13 @@ public class SearchActivity extends BaseDownloadActivity implements View.OnClick
 
 
             @Override
-            public boolean isCancel() {
-                return destroyed;
+            public boolean isActive() {
+                return active;
             }
 
             @Override
             public void onSuccess(int nextPage, SearchBean searchResultBeen) {
-                stateHelper.showContent();
+                stateHelper.hide();
                 SearchActivity.this.nextPage = nextPage;
                 if (SearchActivity.this.nextPage == -1) {
                     lvList.setPullLoadEnable(false);
@@ -379,7 +379,7 @@ public class SearchActivity extends BaseDownloadActivity implements View.OnClick
 
                     searchResults.clear();
                     if (searchResultBeen.getSearch_data() == null || searchResultBeen.getSearch_data().size() < 1) {
-                        stateHelper.showNoResult(SearchActivity.this, searchResultBeen.getRecommend_data(), new View.OnClickListener() {
+                        stateHelper.showSearchRecommendEmpty(SearchActivity.this, searchResultBeen.getRecommend_data(), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 switch (v.getId()) {
@@ -401,9 +401,9 @@ public class SearchActivity extends BaseDownloadActivity implements View.OnClick
 
             @Override
             public void onError(int errCode, String errMsg, Throwable exception) {
-                ToastUtil.show(SearchActivity.this, errMsg);
+                ToastHelper.showToast(SearchActivity.this, errMsg);
                 if (1 == errCode) {
-                    stateHelper.showRetry(new View.OnClickListener() {
+                    stateHelper.showError(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             stateHelper.showLoading();

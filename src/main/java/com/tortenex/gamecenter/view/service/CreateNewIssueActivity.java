@@ -22,7 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.bean.event.IssueCreateSuccessEvent;
@@ -33,15 +33,15 @@ import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
 import com.tortenex.gamecenter.view.login.LoginActivity;
-import com.yanzhenjie.permission.a_2;
+import com.yanzhenjie.permission.AndPermission;
 
-import g.a.a.b_2;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.List;
 import java.util.Vector;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CreateNewIssueActivity extends CommonToolbarActivity {
     @Bind(R.id.sp_type) Spinner spType;
@@ -206,7 +206,7 @@ public class CreateNewIssueActivity extends CommonToolbarActivity {
             public void onSuccess(int code, Object data) {
                 submitting = false;
                 progressDialog.dismiss();
-                c_2.a().c(new IssueCreateSuccessEvent());
+                EventBus.getDefault().post(new IssueCreateSuccessEvent());
                 ToastHelper.showToast(CreateNewIssueActivity.this, "提交成功");
                 finish();
             }
@@ -235,10 +235,10 @@ public class CreateNewIssueActivity extends CommonToolbarActivity {
                 break;
 
             case R.id.iv_add_img:
-                a_2.a(CreateNewIssueActivity.this).a(103).a(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}).a(new com.yanzhenjie.permission.c_2() {
+                AndPermission.with(CreateNewIssueActivity.this).requestCode(103).permission(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}).callback(new com.yanzhenjie.permission.PermissionListener() {
                     @Override
-                    public void a(int requestCode, List<String> grantedList) {
-                        if (a_2.a(CreateNewIssueActivity.this, "android.permission.READ_EXTERNAL_STORAGE")) {
+                    public void onSucceed(int requestCode, List<String> grantedList) {
+                        if (AndPermission.hasPermission(CreateNewIssueActivity.this, "android.permission.READ_EXTERNAL_STORAGE")) {
                             startActivityForResult(ImageSelectActivity.createIntent(CreateNewIssueActivity.this), 2);
                         } else {
                             ToastHelper.showToast(CreateNewIssueActivity.this, "没有访问权限");
@@ -246,10 +246,10 @@ public class CreateNewIssueActivity extends CommonToolbarActivity {
                     }
 
                     @Override
-                    public void b(int requestCode, List<String> deniedList) {
+                    public void onFailed(int requestCode, List<String> deniedList) {
                         ToastHelper.showToast(CreateNewIssueActivity.this, "申请权限失败,无法获取照片信息");
                     }
-                }).a();
+                }).start();
                 break;
 
             case R.id.iv_img1_del:
@@ -275,36 +275,36 @@ public class CreateNewIssueActivity extends CommonToolbarActivity {
     }
 
     private synchronized void compressAndAddImage(String imageFilePath){
-        g.a.a.a_2.a(CreateNewIssueActivity.this)
-                .a(3)
-                .a(new File(imageFilePath))
-                .a(new b_2() {
+        top.zibin.luban.Luban.get(CreateNewIssueActivity.this)
+                .putGear(3)
+                .load(new File(imageFilePath))
+                .setCompressListener(new OnCompressListener() {
             @Override
-            public void a() {
+            public void onStart() {
 
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 switch (imagePaths.size()){
                     case 0:
                         imagePaths.add(file.getAbsolutePath());
                         if(active){
-                            g_2.a(CreateNewIssueActivity.this).a(file.getAbsolutePath()).h().a(ivImg1);
+                            Glide.with(CreateNewIssueActivity.this).load(file.getAbsolutePath()).asBitmap().into(ivImg1);
                         }
                         layoutImg1.setVisibility(View.VISIBLE);
                         break;
                     case 1:
                         imagePaths.add(file.getAbsolutePath());
                         if(active){
-                            g_2.a(CreateNewIssueActivity.this).a(file.getAbsolutePath()).h().a(ivImg2);
+                            Glide.with(CreateNewIssueActivity.this).load(file.getAbsolutePath()).asBitmap().into(ivImg2);
                         }
                         layoutImg2.setVisibility(View.VISIBLE);
                         break;
                     case 2:
                         imagePaths.add(file.getAbsolutePath());
                         if(active){
-                            g_2.a(CreateNewIssueActivity.this).a(file.getAbsolutePath()).h().a(ivImg3);
+                            Glide.with(CreateNewIssueActivity.this).load(file.getAbsolutePath()).asBitmap().into(ivImg3);
                         }
                         layoutImg3.setVisibility(View.VISIBLE);
                         ivAddImg.setVisibility(View.GONE);
@@ -313,10 +313,10 @@ public class CreateNewIssueActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
 
             }
-        }).a();
+        }).launch();
     }
 
     private void removeImage(int index){
@@ -343,7 +343,7 @@ public class CreateNewIssueActivity extends CommonToolbarActivity {
                 layoutImg2.setVisibility(View.GONE);
                 layoutImg3.setVisibility(View.GONE);
                 if(active){
-                    g_2.a(CreateNewIssueActivity.this).a(imagePaths.get(0)).h().a(ivImg1);
+                    Glide.with(CreateNewIssueActivity.this).load(imagePaths.get(0)).asBitmap().into(ivImg1);
                 }
                 break;
             case 2:
@@ -351,8 +351,8 @@ public class CreateNewIssueActivity extends CommonToolbarActivity {
                 layoutImg2.setVisibility(View.VISIBLE);
                 layoutImg3.setVisibility(View.GONE);
                 if(active){
-                    g_2.a(CreateNewIssueActivity.this).a(imagePaths.get(0)).h().a(ivImg1);
-                    g_2.a(CreateNewIssueActivity.this).a(imagePaths.get(1)).h().a(ivImg2);
+                    Glide.with(CreateNewIssueActivity.this).load(imagePaths.get(0)).asBitmap().into(ivImg1);
+                    Glide.with(CreateNewIssueActivity.this).load(imagePaths.get(1)).asBitmap().into(ivImg2);
                 }
                 break;
         }

@@ -54,7 +54,7 @@ public class ImageSelectActivity extends CommonToolbarActivity implements View.O
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         albumAdapter = new AlbumAdapter(this, imagePaths);
         mRecyclerView.setAdapter(albumAdapter);
-        albumAdapter.setOnItemClickListener(this);
+        albumAdapter.setClickListener(this);
     }
 
     @Override

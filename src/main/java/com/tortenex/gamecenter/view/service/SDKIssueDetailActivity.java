@@ -134,7 +134,7 @@ public class SDKIssueDetailActivity extends CommonToolbarActivity implements Rec
             NetService.getInstance(this).getIssueByQid(App.getUserInfo().getUid(), questionId, new ResponseCallBack<IssueDetailBean>() {
                 @Override
                 public boolean isActive() {
-                    return alive;
+                    return active;
                 }
 
                 @Override
@@ -180,7 +180,7 @@ public class SDKIssueDetailActivity extends CommonToolbarActivity implements Rec
         NetService.getInstance(this).signIssue(App.getUserInfo().getUid(), questionId, new ResponseCallBack() {
             @Override
             public boolean isActive() {
-                return alive;
+                return active;
             }
 
             @Override

@@ -135,7 +135,7 @@ public class SubscribeActivity extends CommonToolbarActivity implements View.OnC
 					.getSubscribe(App.getUserInfo().getUid(), appId, new ResponseCallBack<SubscribeInfoBean>() {
 						@Override
 						public boolean isActive() {
-							return isActive;
+							return active;
 						}
 
 						@Override
@@ -169,7 +169,7 @@ public class SubscribeActivity extends CommonToolbarActivity implements View.OnC
 					.getBenefits(gameId, new ResponseCallBack<List<BenefitsBean>>() {
 						@Override
 						public boolean isActive() {
-							return isActive;
+							return active;
 						}
 
 						@Override
@@ -187,10 +187,10 @@ public class SubscribeActivity extends CommonToolbarActivity implements View.OnC
 	}
 
 	private void updateViews() {
-		if (isActive) {
+		if (active) {
 			Glide.with(this)
 					.load(subscribeInfo.getGame_arr().getIcon())
-					.h()
+					.asBitmap()
 					.transform(new BitmapTransformation[]{new RoundedCornerTransformation(this)})
 					.into(ivIcon);
 		}

@@ -70,7 +70,7 @@ public class SubscribeListActivity extends CommonToolbarActivity implements XRec
 					.getSubscribeList(App.getUserInfo().getUid(), pageNum, new ResponseCallBack<List<SubscribeBean>>() {
 						@Override
 						public boolean isActive() {
-							return isActive;
+							return active;
 						}
 
 						@Override
@@ -90,9 +90,9 @@ public class SubscribeListActivity extends CommonToolbarActivity implements XRec
 								adapter.addSubscribes(subscribes);
 							}
 							if (mode == refreshMode) {
-								mRvSubscribeList.A();
+								mRvSubscribeList.refreshComplete();
 							} else {
-								mRvSubscribeList.z();
+								mRvSubscribeList.loadMoreComplete();
 							}
 						}
 
@@ -100,9 +100,9 @@ public class SubscribeListActivity extends CommonToolbarActivity implements XRec
 						public void onError(int code, String message, Throwable throwable) {
 							loading = false;
 							if (mode == refreshMode) {
-								mRvSubscribeList.A();
+								mRvSubscribeList.refreshComplete();
 							} else {
-								mRvSubscribeList.z();
+								mRvSubscribeList.loadMoreComplete();
 							}
 							if (1 == code) {
 								ToastHelper.showToast(SubscribeListActivity.this, message);

@@ -87,7 +87,7 @@ public final class SubscribeWebActivity extends CommonToolbarActivity
     protected void initDialogs() {
         showElevation = false;
         appId = getIntent().getStringExtra("app_id");
-        orderUrl = "http://www.portal.example/order/index?app_id=" + appId;
+        orderUrl = getString(R.string.api_base_url) + "order/index?app_id=" + appId;
     }
 
     @Override

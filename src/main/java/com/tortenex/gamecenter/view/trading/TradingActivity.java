@@ -34,8 +34,8 @@ import com.yanzhenjie.permission.PermissionListener;
 
 import org.greenrobot.eventbus.EventBus;
 
-import g.a.a.a_2;
-import g.a.a.b_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.List;
@@ -318,27 +318,27 @@ public class TradingActivity extends CommonToolbarActivity implements View.OnCli
     }
 
     private synchronized void addScreenshot(String path) {
-        a_2.a(this)
-                .a(3)
-                .a(new File(path))
-                .a(new b_2() {
+        Luban.get(this)
+                .putGear(3)
+                .load(new File(path))
+                .setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a() {
+                    public void onStart() {
 
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         imageList.add(file.getAbsolutePath());
                         imageAdapter.notifyDataSetChanged();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastHelper.showToast(TradingActivity.this, "添加截图失败");
                     }
                 })
-                .a();
+                .launch();
     }
 
     private void removeScreenshot(int position) {

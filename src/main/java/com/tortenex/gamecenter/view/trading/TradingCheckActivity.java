@@ -66,7 +66,7 @@ public class TradingCheckActivity extends CommonToolbarActivity {
 
     @Override
     protected void initDialogs() {
-        loadOnStart = false;
+        showElevation = false;
         saleId = getIntent().getStringExtra("sale_id");
         appId = getIntent().getStringExtra("app_id");
         gameId = getIntent().getStringExtra("game_id");
@@ -118,7 +118,7 @@ public class TradingCheckActivity extends CommonToolbarActivity {
      */
     private void requestSmsCode() {
         if (smsCall == null && canSendSms) {
-            smsCall = RemoteService.getInstance(this).sendSmsCode(new KResponse.SimpleKResponse() {
+            smsCall = RemoteService.getInstance(this).requestCodeType3(new KResponse.SimpleKResponse() {
                 @Override
                 public void onSuccess(Object object) {
                     showSmsSent((CodeEntity) object);
@@ -160,7 +160,7 @@ public class TradingCheckActivity extends CommonToolbarActivity {
                         App.getUserInfo().getCellphone(), code, new ResponseCallBack() {
                     @Override
                     public boolean isActive() {
-                        return activityActive;
+                        return active;
                     }
 
                     @Override

@@ -57,7 +57,7 @@ public class TradingGamesActivity extends CommonToolbarActivity {
 
     @Override
     protected void initDialogs() {
-        loadOnStart = false;
+        showElevation = false;
         currentIndex = getIntent().getIntExtra("index", 0);
     }
 
@@ -141,7 +141,7 @@ public class TradingGamesActivity extends CommonToolbarActivity {
                 vpMyGames.setCurrentItem(3);
                 break;
             case R.id.tv_right:
-                startActivity(WebBlueActivity.createIntent(this, "http://www.gamecenter.example/jyrule.html", "交易规则"));
+                startActivity(WebBlueActivity.createIntent(this, getString(R.string.api_base_url) + "jyrule.html", "交易规则"));
                 break;
         }
     }

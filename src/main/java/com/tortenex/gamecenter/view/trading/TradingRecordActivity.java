@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.bean.TradingStatusBean;
@@ -94,11 +94,11 @@ public class TradingRecordActivity extends CommonToolbarActivity {
                         stateHelper.hide();
 
                         if (active) {
-                            g_2.a(TradingRecordActivity.this)
-                                    .a(bean.getIcon())
-                                    .h()
-                                    .a(new d_2[]{new RoundedCornerTransformation(TradingRecordActivity.this, 4)})
-                                    .a(ivIcon);
+                            Glide.with(TradingRecordActivity.this)
+                                    .load(bean.getIcon())
+                                    .asBitmap()
+                                    .transform(new BitmapTransformation[]{new RoundedCornerTransformation(TradingRecordActivity.this, 4)})
+                                    .into(ivIcon);
                         }
                         tvGameName.setText(bean.getGame_name());
                         tvAmount.setText(String.format("账号充值：%1$s元", bean.getReal_money()));

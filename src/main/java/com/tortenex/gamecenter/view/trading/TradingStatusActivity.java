@@ -222,8 +222,8 @@ public class TradingStatusActivity extends CommonToolbarActivity implements View
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(view)
                 .setAlpha(150)
-                .setCornerRadius(16)
-                .setPadding(0)
+                .setTargetCorner(16)
+                .setTargetPadding(0)
                 .setOverlayTarget(false)
                 .setOutsideTouchable(false);
         builder.setCallback(new GuideBuilder.GuideCallback() {
@@ -258,7 +258,7 @@ public class TradingStatusActivity extends CommonToolbarActivity implements View
         switch (view.getId()) {
             case R.id.tv_share:
                 Analytics.trackTradingShare(this, tradingStatus.getGame_id(), tradingStatus.getGame_name());
-                startActivity(ShareActivity.newIntent(this, title, tradingStatus.getContent(), tradingStatus.getIcon(), tradingStatus.getShare_url()));
+                startActivity(ShareActivity.createIntent(this, title, tradingStatus.getContent(), tradingStatus.getIcon(), tradingStatus.getShare_url()));
                 break;
             case R.id.tv_link:
                 startActivity(WebBlueActivity.createIntent(this, tradingStatus.getShare_url(), title));

@@ -59,7 +59,7 @@ public class AlbumActivity extends CommonToolbarActivity implements View.OnClick
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new AlbumAdapter(this, imagePaths);
         mRecyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(this);
+        adapter.setClickListener(this);
     }
 
     @Override

@@ -103,8 +103,8 @@ public class BindActivity extends CommonToolbarActivity implements View.OnClickL
             ToastHelper.showToast(this, R.string.toast_sms_format_error);
             return;
         }
-        setLoading(false);
-        bindCall = RemoteService.getInstance(this).bindCellphone(new KResponse<UserEntity>() {
+        showLoadingDialog(false);
+        bindCall = RemoteService.getInstance(this).bindPhone(new KResponse<UserEntity>() {
             @Override
             public void onSuccess(UserEntity data) {
                 bindSuccess(data);
@@ -150,7 +150,7 @@ public class BindActivity extends CommonToolbarActivity implements View.OnClickL
             ToastHelper.showToast(this, R.string.toast_pn_format_error);
             return;
         }
-        sendCodeCall = RemoteService.getInstance(this).sendBindCode(new KResponse<CodeEntity>() {
+        sendCodeCall = RemoteService.getInstance(this).requestCodeType1(new KResponse<CodeEntity>() {
             @Override
             public void onSuccess(CodeEntity data) {
                 sendSuccess(data);

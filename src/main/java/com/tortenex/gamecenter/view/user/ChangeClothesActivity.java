@@ -68,8 +68,8 @@ public class ChangeClothesActivity extends CommonToolbarActivity implements View
         adapter = new ChangeClothesAdapter(this, this);
         rvClothes.setAdapter(adapter);
         selectedImage = AppPreferences.getInstance(this).getMineBackgroundImg(App.getUserInfo().getUid());
-        if (isAlive) {
-            Glide.with(this).load(TextUtils.isEmpty(selectedImage) ? R.drawable.mine_bg : selectedImage).h().into(ivClothesShow);
+        if (active) {
+            Glide.with(this).load(TextUtils.isEmpty(selectedImage) ? R.drawable.mine_bg : selectedImage).asBitmap().into(ivClothesShow);
         }
         loadingLayout = new LoadPageController(layoutContent);
         loadingLayout.showLoading();
@@ -120,7 +120,7 @@ public class ChangeClothesActivity extends CommonToolbarActivity implements View
 
             @Override
             public boolean isActive() {
-                return isAlive;
+                return active;
             }
         });
     }
@@ -132,8 +132,8 @@ public class ChangeClothesActivity extends CommonToolbarActivity implements View
                 ChangeClothesBean.ClothesBean bean = clothesBean.getList().get((Integer) v.getTag());
                 selectedImage = bean.getImg();
                 selectedName = bean.getName();
-                if (isAlive) {
-                    Glide.with(this).load(TextUtils.isEmpty(selectedImage) ? R.drawable.mine_bg : selectedImage).h().transform(
+                if (active) {
+                    Glide.with(this).load(TextUtils.isEmpty(selectedImage) ? R.drawable.mine_bg : selectedImage).asBitmap().transform(
                             new BitmapTransformation[]{new RoundedCornerTransformation(this)})
                             .into(ivClothesShow);
                 }
@@ -144,7 +144,7 @@ public class ChangeClothesActivity extends CommonToolbarActivity implements View
             case R.id.tv_ok:
                 if (!TextUtils.equals(selectedImage, AppPreferences.getInstance(this).getMineBackgroundImg(App.getUserInfo().getUid()))) {
                     AppPreferences.getInstance(this).setMineBackgroundImg(App.getUserInfo().getUid(), selectedImage);
-                    EventBus.getDefault().c(new ClothesChangeEvent());
+                    EventBus.getDefault().post(new ClothesChangeEvent());
                 }
                 finish();
                 break;

@@ -40,7 +40,7 @@ public class IdCardActivity extends CommonToolbarActivity implements View.OnClic
   }
 
   @Override protected void initDialogs() {
-    initialized = false;
+    showElevation = false;
   }
 
   @Override protected void initData() {

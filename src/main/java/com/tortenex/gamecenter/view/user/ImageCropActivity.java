@@ -89,7 +89,7 @@ public final class ImageCropActivity extends CommonToolbarActivity {
     showLoadingDialog(false);
 
     RemoteService.getInstance(ImageCropActivity.this)
-        .getOkHttpClient()
+        .getHttpClient()
         .dispatcher()
         .executorService()
         .execute(new Runnable() {

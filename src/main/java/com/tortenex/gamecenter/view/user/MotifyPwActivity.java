@@ -105,7 +105,7 @@ public class MotifyPwActivity extends CommonToolbarActivity {
                                 ToastHelper.showToast(activity, "链接服务器失败");
                             }
                         };
-                        remoteService.requestVerifyCode(kResponse, account.getText().toString());
+                        remoteService.requestCodeType2(kResponse, account.getText().toString());
 
                     }
                 }
@@ -156,7 +156,7 @@ public class MotifyPwActivity extends CommonToolbarActivity {
                                 ToastHelper.showToast(activity, "链接服务器失败");
                             }
                         };
-                        remoteService.modifyPasswordByCode(kResponse, App.getUserInfo().getUid(),
+                        remoteService.modifyPassword(kResponse, App.getUserInfo().getUid(),
                                 codeEdit.getText().toString(), pw2.getText().toString());
                     }
                 } else {
@@ -191,7 +191,7 @@ public class MotifyPwActivity extends CommonToolbarActivity {
                                 ToastHelper.showToast(activity, "链接服务器失败");
                             }
                         };
-                        remoteService.modifyPassword(kResponse, App.getUserInfo().getUid(),
+                        remoteService.modifyPassword2(kResponse, App.getUserInfo().getUid(),
                                 account.getText().toString(), pw1.getText().toString());
                     }
                 }

@@ -68,7 +68,7 @@ public class UnbindActivity extends CommonToolbarActivity {
     private void setupDialog() {
         unbindDialog = new CustomDialog(this);
         unbindDialog.setMessage(R.string.unbind_warning);
-        unbindDialog.setButtonListener(new DialogInterface.OnClickListener() {
+        unbindDialog.setOnButtonClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // the negative button confirms the unbind
@@ -149,7 +149,7 @@ public class UnbindActivity extends CommonToolbarActivity {
                         ToastHelper.showToast(activity, "输入合法的手机号");
                         return;
                     }
-                    sendCodeCall = RemoteService.getInstance(activity).sendSmsCode(new KResponse() {
+                    sendCodeCall = RemoteService.getInstance(activity).requestCodeType3(new KResponse() {
                         @Override
                         public void onSuccess(Object result) {
                             onCodeSent((CodeEntity) result);

@@ -333,7 +333,7 @@ public class UserActivity extends CommonToolbarActivity {
                 // 截取图片的Path
                 String imagePath = data.getStringExtra("image_path.result");
                 // 上传头像
-                RemoteService.getInstance(this).uploadAvatar(new KResponse<Boolean>() {
+                RemoteService.getInstance(this).modifyHeadSculpture(new KResponse<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         ToastHelper.showToast(UserActivity.this, "上传头像成功");

@@ -69,7 +69,7 @@ public final class WebBlueActivity extends CommonToolbarActivity {
     @Override
     protected void initDialogs() {
         // this screen turns off the base activity's default styling flag
-        useDefaultStyle = false;
+        showElevation = false;
         Intent intent = getIntent();
         url = intent.getStringExtra("url.extra");
         title = intent.getStringExtra("title.extra");

@@ -42,18 +42,18 @@ public final class WebPush extends CommonToolbarActivity {
 
         @Override
         public void onPageStarted(WebView webView, String url, Bitmap favicon) {
-            showProgress();
+            showLoading();
         }
 
         @Override
         public void onPageFinished(WebView webView, String url) {
-            hideProgress();
+            hideLoading();
         }
 
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
             super.onReceivedError(webView, webResourceRequest, webResourceError);
-            hideProgress();
+            hideLoading();
         }
     };
     @Bind(R.id.web_view)
@@ -102,7 +102,7 @@ public final class WebPush extends CommonToolbarActivity {
         findViewById(R.id.tv_invite).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(ShareActivity.newIntent(WebPush.this, "乐享平台，一款专门做手游充值的APP", "一个app在手，免费首充，无限礼包，超低折扣全都有，玩游戏不用愁。", "", url));
+                startActivity(ShareActivity.createIntent(WebPush.this, "乐享平台，一款专门做手游充值的APP", "一个app在手，免费首充，无限礼包，超低折扣全都有，玩游戏不用愁。", "", url));
             }
         });
         findViewById(R.id.ib_share).setVisibility(View.GONE);
@@ -121,27 +121,27 @@ public final class WebPush extends CommonToolbarActivity {
         });
 
         // mark the message as read and decrease the unread counter
-        NetService.getInstance(this).postCheckedMsg(App.getUserEntity().getUid(), msgId, "1", new ResponseCallBack() {
+        NetService.getInstance(this).postCheckedMsg(App.getUserInfo().getUid(), msgId, "1", new ResponseCallBack() {
             @Override
-            public boolean isCanceled() {
-                return destroyed;
+            public boolean isActive() {
+                return active;
             }
 
             @Override
             public void onSuccess(int code, Object result) {
                 int msgCount = 0;
                 try {
-                    msgCount = Integer.parseInt(App.getUserEntity().getNotice_no_read());
+                    msgCount = Integer.parseInt(App.getUserInfo().getNotice_no_read());
                 } catch (Exception e) {
                     msgCount = 0;
                     e.printStackTrace();
                 }
                 if (1 < msgCount) {
-                    App.getUserEntity().setNotice_no_read(msgCount - 1 + "");
+                    App.getUserInfo().setNotice_no_read(msgCount - 1 + "");
                 } else {
-                    App.getUserEntity().setNotice_no_read("0");
+                    App.getUserInfo().setNotice_no_read("0");
                 }
-                EventBus.a().c(new MsgStatusChangeEvent());
+                EventBus.getDefault().post(new MsgStatusChangeEvent());
             }
 
             @Override
@@ -156,18 +156,18 @@ public final class WebPush extends CommonToolbarActivity {
                 if (targetUrl == null || "".equals(targetUrl)) {
                     return false;
                 }
-                startActivity(ShareActivity.newIntent(WebPush.this, title, description, thumbnailUrl, targetUrl));
+                startActivity(ShareActivity.createIntent(WebPush.this, title, description, thumbnailUrl, targetUrl));
                 return true;
             }
 
             @JavascriptInterface
             public String getUid() {
-                return App.getUserEntity().getUid();
+                return App.getUserInfo().getUid();
             }
 
             @JavascriptInterface
             public String getCellphone() {
-                return App.getUserEntity().getCellphone();
+                return App.getUserInfo().getCellphone();
             }
 
             @JavascriptInterface

@@ -113,14 +113,14 @@ public class BindAliaccountActivity extends CommonToolbarActivity {
         if (!submitting) {
             submitting = true;
             NetService.getInstance(this).bindAliPayAccount(
-                    App.getUserEntity().getUid(),
-                    App.getUserEntity().getCellphone(),
+                    App.getUserInfo().getUid(),
+                    App.getUserInfo().getCellphone(),
                     bankName,
                     cardNumber,
                     accountName, new ResponseCallBack() {
                         @Override
-                        public boolean isCanceled() {
-                            return destroyed;
+                        public boolean isActive() {
+                            return active;
                         }
 
                         @Override

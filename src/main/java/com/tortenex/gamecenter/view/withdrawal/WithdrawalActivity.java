@@ -90,17 +90,17 @@ public class WithdrawalActivity extends CommonToolbarActivity {
         if (!loading) {
             loading = true;
             statusHelper.showLoading();
-            NetService.getInstance(this).getWithdrawal(App.getUserEntity().getUid(), App.getUserEntity().getCellphone(), new ResponseCallBack<WithdrawalBean>() {
+            NetService.getInstance(this).getWithdrawal(App.getUserInfo().getUid(), App.getUserInfo().getCellphone(), new ResponseCallBack<WithdrawalBean>() {
 
                 @Override
-                public boolean isCanceled() {
-                    return destroyed;
+                public boolean isActive() {
+                    return active;
                 }
 
                 @Override
                 public void onSuccess(int code, WithdrawalBean result) {
                     loading = false;
-                    statusHelper.showContent();
+                    statusHelper.hide();
                     bean = result;
                     showWithdrawalSum();
                 }
@@ -108,7 +108,7 @@ public class WithdrawalActivity extends CommonToolbarActivity {
                 @Override
                 public void onError(int code, String msg, Throwable cause) {
                     loading = false;
-                    statusHelper.showRetry(new View.OnClickListener() {
+                    statusHelper.showError(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             loadWithdrawalInfo();
@@ -159,17 +159,17 @@ public class WithdrawalActivity extends CommonToolbarActivity {
                 ToastHelper.showToast(this, "兑换代金券30邀金起");
             } else if (!submitting) {
                 submitting = true;
-                NetService.getInstance(this).withdraw(App.getUserEntity().getUid(), App.getUserEntity().getCellphone(), money, new ResponseCallBack() {
+                NetService.getInstance(this).withdraw(App.getUserInfo().getUid(), App.getUserInfo().getCellphone(), money, new ResponseCallBack() {
                     @Override
-                    public boolean isCanceled() {
-                        return destroyed;
+                    public boolean isActive() {
+                        return active;
                     }
 
                     @Override
                     public void onSuccess(int code, Object result) {
                         submitting = false;
                         ToastHelper.showToast(WithdrawalActivity.this, "申请兑换成功");
-                        EventBus.a().c(new GoldChangeEvent());
+                        EventBus.getDefault().post(new GoldChangeEvent());
                         finish();
                     }
 

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.AchievementBean;
 import com.tortenex.gamecenter.util.RoundedCornerTransformation;
@@ -21,7 +21,7 @@ import com.tortenex.gamecenter.view.download.BaseDownloadActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AchievementAdapter extends RecyclerView.a_2 {
+public class AchievementAdapter extends RecyclerView.Adapter {
 
     private final Context context;
     private List<AchievementBean.AchievementsBean> achievements = new ArrayList<>();
@@ -34,7 +34,7 @@ public class AchievementAdapter extends RecyclerView.a_2 {
     public void setData(List<AchievementBean.AchievementsBean> data) {
         achievements.clear();
         achievements.addAll(data);
-        e();
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(View.OnClickListener onItemClickListener) {
@@ -42,22 +42,22 @@ public class AchievementAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.achievement_item, null, false);
         return new ItemHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemHolder h = (ItemHolder) holder;
         AchievementBean.AchievementsBean achievementsBean = achievements.get(position);
         if (((BaseDownloadActivity) context).active) {
-            g_2.c(context)
-                    .a(achievementsBean.getImg())
-                    .h()
-                    .a(new d_2[]{new RoundedCornerTransformation(context)})
-                    .a(R.drawable.default_icon)
-                    .a(h.ivImg);
+            Glide.with(context)
+                    .load(achievementsBean.getImg())
+                    .asBitmap()
+                    .transform(new BitmapTransformation[]{new RoundedCornerTransformation(context)})
+                    .placeholder(R.drawable.default_icon)
+                    .into(h.ivImg);
         }
         // The grid has three columns; the last item of each row shows no divider.
         if ((position + 1) % 3 == 0) {
@@ -70,11 +70,11 @@ public class AchievementAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return achievements.size();
     }
 
-    public static class ItemHolder extends RecyclerView.v {
+    public static class ItemHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.iv_img)
         ImageView ivImg;
         @Bind(R.id.line)

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.BtGameListBean;
 import com.tortenex.gamecenter.bean.GameBean;
@@ -87,11 +87,11 @@ public class BtGameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // the icon is only loaded while the hosting download activity is active
             if (mContext instanceof BaseDownloadActivity) {
                 if (((BaseDownloadActivity) mContext).active) {
-                    g_2.c(mContext)
-                            .a(game.getIcon()).h()
-                            .a(new d_2[]{new RoundedCornerTransformation(mContext)})
-                            .a(R.drawable.default_icon)
-                            .a(mIvIcon);
+                    Glide.with(mContext)
+                            .load(game.getIcon()).asBitmap()
+                            .transform(new BitmapTransformation[]{new RoundedCornerTransformation(mContext)})
+                            .placeholder(R.drawable.default_icon)
+                            .into(mIvIcon);
                 }
             }
             mTvDiscount.setText(game.getBt_ratio());

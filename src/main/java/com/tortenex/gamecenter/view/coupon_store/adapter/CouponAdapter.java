@@ -137,7 +137,7 @@ public class CouponAdapter extends BaseAdapter {
                         Glide.with(context).load(Integer.valueOf(R.drawable.coupon_common)).transform(new RoundedCornerTransformation(context, 8)).into(headHolder.gameIcon);
                     } else {
                         Glide.with(context).load(gameInfo.getIcon()).transform(new RoundedCornerTransformation(context, 8))
-                                .a(R.drawable.default_icon).into(headHolder.gameIcon);
+                                .placeholder(R.drawable.default_icon).into(headHolder.gameIcon);
                     }
                 }
                 headHolder.gameName.setText(gameInfo.getGame_name());
@@ -148,7 +148,7 @@ public class CouponAdapter extends BaseAdapter {
                 headHolder.instructionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        v.getContext().startActivity(WebActivity.newIntent(v.getContext(), "http://www.coupon-portal.example/m_hclist.html"));
+                        v.getContext().startActivity(WebActivity.createIntent(v.getContext(), v.getContext().getString(R.string.api_base_url) + "m_hclist.html"));
                     }
                 });
                 break;

@@ -39,19 +39,19 @@ public class CouponStoreAdapter extends RecyclerView.Adapter {
     public void setData(List<BenefitsGameListBean.WelfareGamesBean> welfareGameBeanList) {
         if (welfareGameBeanList != null) {
             this.welfareGames = welfareGameBeanList;
-            e();
+            notifyDataSetChanged();
         }
     }
 
     public void appendData(List<BenefitsGameListBean.WelfareGamesBean> welfareGameBeanList) {
         if (welfareGameBeanList != null) {
             welfareGames.addAll(welfareGameBeanList);
-            e();
+            notifyDataSetChanged();
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         CouponStoreAdapter.this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.coupon_store_item, parent, false);
@@ -59,7 +59,7 @@ public class CouponStoreAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemHolder holder = (ItemHolder) viewHolder;
         final BenefitsGameListBean.WelfareGamesBean welfareGame = welfareGames.get(position);
         holder.mTvGamename.setText(welfareGame.getGame_name());
@@ -118,12 +118,12 @@ public class CouponStoreAdapter extends RecyclerView.Adapter {
         });
 
         if (((BaseDownloadActivity) context).active) {
-            Glide.c(context).a(welfareGame.getIcon()).h().a(R.drawable.default_icon).a(holder.mIvIcon);
+            Glide.with(context).load(welfareGame.getIcon()).asBitmap().placeholder(R.drawable.default_icon).into(holder.mIvIcon);
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return welfareGames.size();
     }
 

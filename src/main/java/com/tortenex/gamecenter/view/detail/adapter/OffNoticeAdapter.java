@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.GameBean;
 import com.tortenex.gamecenter.util.RoundedCornerTransformation;
@@ -47,8 +47,8 @@ public class OffNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         GameBean game = games.get(position);
         if (((BaseDownloadActivity) context).active) {
-            g_2.c(context).a(game.getIcon()).h().a(new d_2[]{new RoundedCornerTransformation(context,
-                    4)}).a(itemHolder.ivIcon);
+            Glide.with(context).load(game.getIcon()).asBitmap().transform(new BitmapTransformation[]{new RoundedCornerTransformation(context,
+                    4)}).into(itemHolder.ivIcon);
         }
         itemHolder.tvGameName.setText(game.getGame_name());
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.GamePrivilegeBean;
 import com.tortenex.gamecenter.util.DensityUtil;
@@ -66,7 +66,7 @@ public class PrivilegeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         GamePrivilegeBean privilege = privileges.get(position);
         if (privilege.getType() > 0 && privilege.getType() < privilegeIcons.length) {
             if(((BaseDownloadActivity)context).active){
-                g_2.c(context).a(Integer.valueOf(privilegeIcons[privilege.getType()])).a(itemHolder.ivPrivilegeIcon);
+                Glide.with(context).load(Integer.valueOf(privilegeIcons[privilege.getType()])).into(itemHolder.ivPrivilegeIcon);
             }
         }
         if (privilege.isHas_new()) {

@@ -17,12 +17,12 @@ import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.bean.SubscribeInfoBean;
 import com.tortenex.gamecenter.util.StringValidator;
-import com.tortenex.gamecenter.util.ToastUtil;
+import com.tortenex.gamecenter.util.ToastHelper;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
 import com.tortenex.gamecenter.view.download.BaseDownloadActivity;
-import com.tortenex.gamecenter.view.login.BindActivity;
-import com.tortenex.gamecenter.view.main.adapter.SubscribeDialogAdapter;
+import com.tortenex.gamecenter.view.user.BindActivity;
+import com.tortenex.gamecenter.view.subscribe.adapter.SubscribeDialogAdapter;
 
 public class SubscribeDialog extends Dialog {
 
@@ -81,14 +81,14 @@ public class SubscribeDialog extends Dialog {
             }
 
             @Override
-            public void onFailure(int code, String msg, Throwable e) {
-                ToastUtil.show(activity, msg);
+            public void onError(int code, String msg, Throwable e) {
+                ToastHelper.showToast(activity, msg);
                 dismiss();
             }
 
             @Override
-            public boolean isCancelled() {
-                return activity.destroyed;
+            public boolean isActive() {
+                return activity.active;
             }
         });
     }
@@ -97,27 +97,27 @@ public class SubscribeDialog extends Dialog {
         if (submitting) return;
         String phone = mCellphoneEdit.getText().toString();
         if (!StringValidator.isCellphone(phone)) {
-            ToastUtil.show(activity, "请输入正确的手机号");
+            ToastHelper.showToast(activity, "请输入正确的手机号");
             return;
         }
         submitting = true;
-        NetService.getInstance(activity).subscribe(gameId, App.getUserInfo().getUid(), phone, new ResponseCallBack() {
+        NetService.getInstance(activity).submitSubscribe(gameId, App.getUserInfo().getUid(), phone, new ResponseCallBack() {
             @Override
             public void onSuccess(int stateCode, Object o) {
-                ToastUtil.show(activity, "预约成功");
+                ToastHelper.showToast(activity, "预约成功");
                 dismiss();
                 submitting = false;
             }
 
             @Override
-            public void onFailure(int code, String msg, Throwable e) {
-                ToastUtil.show(activity, msg);
+            public void onError(int code, String msg, Throwable e) {
+                ToastHelper.showToast(activity, msg);
                 submitting = false;
             }
 
             @Override
-            public boolean isCancelled() {
-                return activity.destroyed;
+            public boolean isActive() {
+                return activity.active;
             }
         });
     }
@@ -125,7 +125,7 @@ public class SubscribeDialog extends Dialog {
 
     private void updateViews(SubscribeInfoBean resultObj) {
         //手机号设置
-        if (App.isPhoneBound()) {
+        if (App.isNotificationEnabled()) {
             mBindPhoneBtn.setVisibility(View.GONE);
             mCellphoneEdit.setText(App.getUserInfo().getCellphone());
         } else {

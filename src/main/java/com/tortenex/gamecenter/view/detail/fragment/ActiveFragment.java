@@ -63,7 +63,7 @@ public class ActiveFragment extends BaseTitleFragment implements XRecyclerView.L
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new ActiveDecoration());
         recyclerView.setLoadingListener(this);
-        adapter = new ActiveAdapter(context);
+        adapter = new ActiveAdapter(mActivity);
         recyclerView.setAdapter(adapter);
         loadActives(pageIndex,refreshType);
         statusHelper = new LoadPageController(recyclerView);
@@ -93,7 +93,7 @@ public class ActiveFragment extends BaseTitleFragment implements XRecyclerView.L
     private void loadActives(int page, final int type) {
         if(loading) return;
         loading = true;
-        NetService.getInstance(context).getActiveList(page, gameId, new ResponseCallBack<List<ActiveBean>>() {
+        NetService.getInstance(mActivity).getActiveList(page, gameId, new ResponseCallBack<List<ActiveBean>>() {
             @Override
             public boolean isActive() {
                 return alive;

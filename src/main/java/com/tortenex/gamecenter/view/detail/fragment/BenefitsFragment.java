@@ -55,7 +55,7 @@ public class BenefitsFragment extends LazyFragment {
         statusHelper = new LoadPageController(mBenefitsList);
         statusHelper.showLoading();
         adapter = new BenefitsAdapter();
-        mBenefitsList.setLayoutManager(new LinearLayoutManager(context));
+        mBenefitsList.setLayoutManager(new LinearLayoutManager(mActivity));
         mBenefitsList.setAdapter(adapter);
         return view;
     }
@@ -67,7 +67,7 @@ public class BenefitsFragment extends LazyFragment {
     }
 
     private void loadBenefits() {
-        NetService.getInstance(context).getBenefits(gameId, new ResponseCallBack<List<BenefitsBean>>() {
+        NetService.getInstance(mActivity).getBenefits(gameId, new ResponseCallBack<List<BenefitsBean>>() {
             @Override
             public boolean isActive() {
                 return alive;
@@ -98,7 +98,7 @@ public class BenefitsFragment extends LazyFragment {
                     });
                 }
 
-                ToastHelper.showToast(context,msg);
+                ToastHelper.showToast(mActivity,msg);
             }
         });
 

@@ -62,7 +62,7 @@ public class Category2Fragment extends LazyFragment implements XRecyclerView.Loa
         View view = inflater.inflate(R.layout.fragment_category, container, false);
         ButterKnife.bind(this, view);
         adapter = new CategoryAdapter(name);
-        xrvCategory.setLayoutManager(new LinearLayoutManager(context));
+        xrvCategory.setLayoutManager(new LinearLayoutManager(mActivity));
         xrvCategory.setPullRefreshEnabled(true);
         xrvCategory.setLoadingMoreEnabled(false);
         xrvCategory.setLoadingListener(this);
@@ -74,7 +74,7 @@ public class Category2Fragment extends LazyFragment implements XRecyclerView.Loa
     private void loadGames(int page, final int type) {
         if(loading) return;
         loading = true;
-        NetService.getInstance(context).getCategoryGames(categoryId, page, new ResponseCallBack<CategoryGamesBean>() {
+        NetService.getInstance(mActivity).getCategoryGames(categoryId, page, new ResponseCallBack<CategoryGamesBean>() {
             @Override
             public boolean isActive() {
                 return alive;
@@ -110,7 +110,7 @@ public class Category2Fragment extends LazyFragment implements XRecyclerView.Loa
             @Override
             public void onError(int page, String msg, Throwable e) {
                 loading = false;
-                ToastHelper.showToast(Category2Fragment.this.context,msg);
+                ToastHelper.showToast(Category2Fragment.this.mActivity,msg);
                 statusHelper.showError(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -143,7 +143,7 @@ public class Category2Fragment extends LazyFragment implements XRecyclerView.Loa
             loadGames(pageIndex, loadMoreType);
         }else{
             xrvCategory.setLoadingMoreEnabled(false);
-            ToastHelper.showToast(context,"没有更多了");
+            ToastHelper.showToast(mActivity,"没有更多了");
         }
 
     }

@@ -119,7 +119,7 @@ public class GameDetailFragment extends BaseTitleFragment {
     private void loadDetail() {
         if (loading) return;
         loading = true;
-        NetService.getInstance(context).getGameDetail(gameId,ChannelUtil.getChannel(context), new ResponseCallBack<GameDetailBean>() {
+        NetService.getInstance(mActivity).getGameDetail(gameId,ChannelUtil.getChannel(mActivity), new ResponseCallBack<GameDetailBean>() {
             @Override
             public boolean isActive() {
                 return alive;
@@ -129,17 +129,17 @@ public class GameDetailFragment extends BaseTitleFragment {
             public void onSuccess(int code, final GameDetailBean gameDetailBean) {
                 statusHelper.hide();
                 loading = false;
-                videoAdapter = new GameResAdapter(context, R.layout.gamevideoitem, gameDetailBean.getGame_res());
+                videoAdapter = new GameResAdapter(mActivity, R.layout.gamevideoitem, gameDetailBean.getGame_res());
                 gameVideoRecyclerView.setAdapter(videoAdapter);
                 gameDescTextView.setText(gameDetailBean.getGame_desc());
 
                 gameVideoRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
-                    public void e(BaseQuickAdapter adapter, View view, int position) {
+                    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                         boolean tag = (boolean) view.getTag();
                         if (tag) {
                             int position2 = position;
-                            startActivity(VideoPlayerActivity.getStartIntent(GameDetailFragment.this.context, gameDetailBean.getGame_res().get(position2).getRes_video_url()));
+                            startActivity(VideoPlayerActivity.getStartIntent(GameDetailFragment.this.mActivity, gameDetailBean.getGame_res().get(position2).getRes_video_url()));
                         }
                     }
                 });
@@ -166,7 +166,7 @@ public class GameDetailFragment extends BaseTitleFragment {
                         }
                     });
                 }
-                ToastHelper.showToast(context, msg);
+                ToastHelper.showToast(mActivity, msg);
             }
         });
 

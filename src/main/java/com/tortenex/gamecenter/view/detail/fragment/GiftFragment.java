@@ -103,7 +103,7 @@ public class GiftFragment extends LoginBaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_gift_4_detail, container, false);
-        guideDialog = new MessageDialog(activity);
+        guideDialog = new MessageDialog(mActivity);
         initViews(contentView);
         return contentView;
     }
@@ -124,7 +124,7 @@ public class GiftFragment extends LoginBaseFragment implements
      * @param context 页面根布局
      */
     protected void initViews(View context) {
-        View codeView = LayoutInflater.from(activity).inflate(R.layout.gift_code_show, null);
+        View codeView = LayoutInflater.from(mActivity).inflate(R.layout.gift_code_show, null);
 
         codeEdit = (EditText) codeView.findViewById(R.id.gift_code);
         copyButton = (TextView) codeView.findViewById(R.id.copy_btn);
@@ -137,8 +137,8 @@ public class GiftFragment extends LoginBaseFragment implements
             @Override
             public void onClick(View v) {
                 if (TextUtils.equals(copyButton.getText(), "复制")) {
-                    ClipboardTextUtil.copyToClipboard(codeEdit.getText().toString().replace("礼包码：", ""), activity);
-                    ToastHelper.showToast(activity, "已复制至剪贴板");
+                    ClipboardTextUtil.copyToClipboard(codeEdit.getText().toString().replace("礼包码：", ""), mActivity);
+                    ToastHelper.showToast(mActivity, "已复制至剪贴板");
                     codeDialog.dismiss();
                 } else {
                     exchangeGift(selectedGrab);
@@ -157,16 +157,16 @@ public class GiftFragment extends LoginBaseFragment implements
                 fetchGiftCode(selectedGrab);
             }
         });
-        codeDialog = new Dialog(activity, R.style.GiftDialogStyle);
+        codeDialog = new Dialog(mActivity, R.style.GiftDialogStyle);
         codeDialog.setContentView(codeView);
-        codeDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity, android.R.color.transparent));
+        codeDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(mActivity, android.R.color.transparent));
         codeDialog.setCancelable(true);
 
         giftList = (XRecyclerView) context.findViewById(R.id.gift_detail_list);
         giftList.setPullRefreshEnabled(false);
         giftList.setLoadingMoreEnabled(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         giftList.setLayoutManager(layoutManager);
         giftList.addItemDecoration(new GiftDetailDecoration());
         adapter = new GiftDetailAdapter(this);
@@ -180,12 +180,12 @@ public class GiftFragment extends LoginBaseFragment implements
     private void showInstruction(String instruction) {
         if (!TextUtils.isEmpty(instruction)) {
             if (instructionView == null) {
-                instructionView = LayoutInflater.from(activity)
+                instructionView = LayoutInflater.from(mActivity)
                         .inflate(R.layout.gift_instruction_tip,
-                                (ViewGroup) activity.findViewById(android.R.id.content),
+                                (ViewGroup) mActivity.findViewById(android.R.id.content),
                                 false);
                 instructionText = (TextView) instructionView.findViewById(R.id.gift_instruction);
-                giftList.n(instructionView);
+                giftList.addHeaderView(instructionView);
             }
             instructionText.setText(instruction);
         } else {
@@ -206,10 +206,10 @@ public class GiftFragment extends LoginBaseFragment implements
         codeImage.setVisibility(View.VISIBLE);
         bottomCodeText.setVisibility(View.VISIBLE);
 
-        if (((BaseDownloadActivity) activity).active) {
+        if (((BaseDownloadActivity) mActivity).active) {
             Glide.with(this)
                     .load(imageUrl)
-                    .h()
+                    .asBitmap()
                     .into(codeImage);
         }
 
@@ -244,14 +244,14 @@ public class GiftFragment extends LoginBaseFragment implements
             loadGifts(nextPage, loadMoreMode);
         } else {
             giftList.setLoadingMoreEnabled(false);
-            ToastHelper.showToast(activity, "没有更多了");
+            ToastHelper.showToast(mActivity, "没有更多了");
         }
     }
 
     private void fetchGiftCode(GiftDetailListBean.GrabListBean grabListBean) {
         if (!fetchingCode) {
             fetchingCode = true;
-            NetService.getInstance(activity)
+            NetService.getInstance(mActivity)
                     .getVcodeImg(grabListBean.getGrab_id(),
                             App.getUserInfo().getUid(),
                             new ResponseCallBack<GrabCodeBean>() {
@@ -264,7 +264,7 @@ public class GiftFragment extends LoginBaseFragment implements
                                 public void onSuccess(int flag, GrabCodeBean data) {
                                     fetchingCode = false;
                                     if (data == null || TextUtils.isEmpty(data.getImg_url())) {
-                                        ToastHelper.showToast(activity, "验证码获取失败，请尝试重新获取");
+                                        ToastHelper.showToast(mActivity, "验证码获取失败，请尝试重新获取");
                                     } else {
                                         showGiftCode(data.getImg_url());
                                     }
@@ -273,7 +273,7 @@ public class GiftFragment extends LoginBaseFragment implements
                                 @Override
                                 public void onError(int flag, String msg, Throwable throwable) {
                                     fetchingCode = false;
-                                    ToastHelper.showToast(activity, msg);
+                                    ToastHelper.showToast(mActivity, msg);
                                 }
                             });
         }
@@ -285,8 +285,8 @@ public class GiftFragment extends LoginBaseFragment implements
             String vcode = codeEdit.getText().toString();
             exchanging = true;
             if (!grabListBean.isGrab_ketao()) {
-                NetService.getInstance(activity)
-                        .grab(activity,
+                NetService.getInstance(mActivity)
+                        .grab(mActivity,
                                 gameId,
                                 App.getUserInfo().getUid(),
                                 grabListBean.getGrab_id(),
@@ -302,9 +302,9 @@ public class GiftFragment extends LoginBaseFragment implements
                                     public void onSuccess(int flag, GiftResultBean data) {
                                         exchanging = false;
                                         if (TextUtils.isEmpty(data.getGrab_code())) {
-                                            ToastHelper.showToast(activity, "领取失败");
+                                            ToastHelper.showToast(mActivity, "领取失败");
                                         } else {
-                                            startActivity(GiftResultActivity.newIntent(activity,
+                                            startActivity(GiftResultActivity.newIntent(mActivity,
                                                     gameId,
                                                     data.getGrab_code(),
                                                     data.getApp_ad(),
@@ -317,13 +317,13 @@ public class GiftFragment extends LoginBaseFragment implements
                                     @Override
                                     public void onError(int flag, String msg, Throwable throwable) {
                                         exchanging = false;
-                                        ToastHelper.showToast(activity, msg);
+                                        ToastHelper.showToast(mActivity, msg);
                                     }
                                 }
                         );
             } else {
-                NetService.getInstance(activity)
-                        .otherGrab(activity,
+                NetService.getInstance(mActivity)
+                        .otherGrab(mActivity,
                                 gameId,
                                 App.getUserInfo().getUid(),
                                 grabListBean.getGrab_id(),
@@ -339,9 +339,9 @@ public class GiftFragment extends LoginBaseFragment implements
                                     public void onSuccess(int flag, GiftResultBean data) {
                                         exchanging = false;
                                         if (TextUtils.isEmpty(data.getGrab_code())) {
-                                            ToastHelper.showToast(activity, "淘号失败");
+                                            ToastHelper.showToast(mActivity, "淘号失败");
                                         } else {
-                                            startActivity(GiftResultActivity.newIntent(activity,
+                                            startActivity(GiftResultActivity.newIntent(mActivity,
                                                     gameId,
                                                     data.getGrab_code(),
                                                     data.getApp_ad(),
@@ -353,7 +353,7 @@ public class GiftFragment extends LoginBaseFragment implements
                                     @Override
                                     public void onError(int flag, String msg, Throwable throwable) {
                                         exchanging = false;
-                                        ToastHelper.showToast(activity, msg);
+                                        ToastHelper.showToast(mActivity, msg);
                                     }
                                 });
             }
@@ -368,7 +368,7 @@ public class GiftFragment extends LoginBaseFragment implements
      * @param flag 刷新/加载更多 0/1
      */
     private void loadGifts(int page, final int flag) {
-        NetService.getInstance(activity)
+        NetService.getInstance(mActivity)
                 .getGiftDetailList(App.getUserInfo().getUid(),
                         page,
                         gameId,
@@ -402,19 +402,19 @@ public class GiftFragment extends LoginBaseFragment implements
                                     adapter.appendGrabs(data.getGrab_list());
                                 }
                                 if (flag == refreshMode) {
-                                    giftList.A();
+                                    giftList.refreshComplete();
                                 } else {
-                                    giftList.z();
+                                    giftList.loadMoreComplete();
                                 }
                             }
 
                             @Override
                             public void onError(int flag2, String msg, Throwable throwable) {
-                                ToastHelper.showToast(activity, msg);
+                                ToastHelper.showToast(mActivity, msg);
                                 if (flag == refreshMode) {
-                                    giftList.A();
+                                    giftList.refreshComplete();
                                 } else {
-                                    giftList.z();
+                                    giftList.loadMoreComplete();
                                 }
                                 if (1 == flag2) {
                                     loadingHelper.showError(new View.OnClickListener() {
@@ -432,7 +432,7 @@ public class GiftFragment extends LoginBaseFragment implements
     }
 
     private void reportGrab(String grabId) {
-        NetService.getInstance(activity).guideGrabReduce(grabId, new ResponseCallBack() {
+        NetService.getInstance(mActivity).guideGrabReduce(grabId, new ResponseCallBack() {
             @Override
             public boolean isActive() {
                 return alive;
@@ -451,7 +451,7 @@ public class GiftFragment extends LoginBaseFragment implements
     @Override
     public void onGiftClick(final GiftDetailListBean.GrabListBean grabListBean) {
         if (!App.isInitialized()) {
-            loginHelper.promptLogin(activity);
+            loginHelper.promptLogin(mActivity);
             return;
         }
         switch (grabListBean.getGrab_vip()) {
@@ -486,10 +486,10 @@ public class GiftFragment extends LoginBaseFragment implements
                     //等级或者k粉不够，弹出升级或者购买k粉对话框
 
                     if (App.getLevelInfo().getLevel_id() < grabListBean.getNeed_level()) {
-                        exchangeDialog = new KExchangeDialog(activity, 1);
+                        exchangeDialog = new KExchangeDialog(mActivity, 1);
                         exchangeDialog.show();
                     } else if (Integer.valueOf(App.getLevelInfo().getK_fans()) < grabListBean.getNeed_coin()) {
-                        exchangeDialog = new KExchangeDialog(activity, 2);
+                        exchangeDialog = new KExchangeDialog(mActivity, 2);
                         exchangeDialog.show();
                     }
                 } else {
@@ -506,8 +506,8 @@ public class GiftFragment extends LoginBaseFragment implements
     }
 
     private void showExchangeTip(final GiftDetailListBean.GrabListBean grabListBean, String tip) {
-        tipDialog = new Dialog(activity, R.style.subscribe_dialog);
-        View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_gift_exchange_tip, null, false);
+        tipDialog = new Dialog(mActivity, R.style.subscribe_dialog);
+        View dialogView = LayoutInflater.from(mActivity).inflate(R.layout.dialog_gift_exchange_tip, null, false);
         TextView content = (TextView) dialogView.findViewById(R.id.tv_content);
         content.setText(tip);
         dialogView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
@@ -530,7 +530,7 @@ public class GiftFragment extends LoginBaseFragment implements
 
     @Override
     public void reloadOnLogin() {
-        ToastHelper.showToast(activity, "登陆成功");
+        ToastHelper.showToast(mActivity, "登陆成功");
         loadingHelper.showLoading();
         onRefresh();
     }

@@ -84,8 +84,8 @@ public class RecommendFragment extends BaseTitleFragment implements
     private void initViews(View context) {
         xrvRecommend.setPullRefreshEnabled(false);
         xrvRecommend.setLoadingMoreEnabled(true);
-        xrvRecommend.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new RecommendAdapter(activity, this);
+        xrvRecommend.setLayoutManager(new LinearLayoutManager(mActivity));
+        adapter = new RecommendAdapter(mActivity, this);
         xrvRecommend.setAdapter(adapter);
         loadRecommend(nextPage, refreshMode);
 
@@ -117,7 +117,7 @@ public class RecommendFragment extends BaseTitleFragment implements
             loadRecommend(nextPage, loadMoreMode);
         } else {
             xrvRecommend.setLoadingMoreEnabled(false);
-            ToastHelper.showToast(activity, "没有更多了");
+            ToastHelper.showToast(mActivity, "没有更多了");
         }
     }
 
@@ -129,7 +129,7 @@ public class RecommendFragment extends BaseTitleFragment implements
     private void loadRecommend(int page, final int flag) {
         if (!loading) {
             loading = true;
-            NetService.getInstance(activity)
+            NetService.getInstance(mActivity)
                     .getGameDetailRecommend(page, gameId, plainLabel, new ResponseCallBack<GameDetailRecommendBean>() {
                         @Override
                         public boolean isActive() {
@@ -153,9 +153,9 @@ public class RecommendFragment extends BaseTitleFragment implements
                                 adapter.addGames(data.getList());
                             }
                             if (flag == refreshMode) {
-                                xrvRecommend.A();
+                                xrvRecommend.refreshComplete();
                             } else {
-                                xrvRecommend.z();
+                                xrvRecommend.loadMoreComplete();
                             }
                         }
 
@@ -163,9 +163,9 @@ public class RecommendFragment extends BaseTitleFragment implements
                         public void onError(int flag2, String msg, Throwable throwable) {
                             loading = false;
                             if (flag == refreshMode) {
-                                xrvRecommend.A();
+                                xrvRecommend.refreshComplete();
                             } else {
-                                xrvRecommend.z();
+                                xrvRecommend.loadMoreComplete();
                             }
                             loadingHelper.showEmptyImage(R.drawable.active_empty, "暂无活动");
                         }
@@ -181,6 +181,6 @@ public class RecommendFragment extends BaseTitleFragment implements
 
     @OnClick(R.id.tv_show_more)
     public void onViewClicked() {
-        startActivity(Main2Activity.newIntent(activity, 3, "1"));
+        startActivity(Main2Activity.newIntent(mActivity, 3, "1"));
     }
 }

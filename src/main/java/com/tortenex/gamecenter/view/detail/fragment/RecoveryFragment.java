@@ -52,9 +52,9 @@ public class RecoveryFragment extends BaseTitleFragment {
             @Override
             public void onClick(View v) {
                 if (!App.isInitialized()) {
-                    new LoginHelper().promptLogin(context);
+                    new LoginHelper().promptLogin(mActivity);
                 } else {
-                    startActivity(new Intent(context, RecycleGamesActivity.class));
+                    startActivity(new Intent(mActivity, RecycleGamesActivity.class));
                 }
             }
         });

@@ -137,17 +137,17 @@ public class WelfareFragment extends BaseTitleFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (!App.isInitialized()) {
-            new LoginHelper().promptLogin(context);
+            new LoginHelper().promptLogin(mActivity);
         } else {
             switch (v.getId()) {
                 case R.id.layout_gift:
-                    startActivity(GiftDetailActivity.createIntent(context, gameId));
+                    startActivity(GiftDetailActivity.createIntent(mActivity, gameId));
                     break;
                 case R.id.layout_first_charge:
-                    startActivity(DiscountAccountDetailActivity.createIntent(context, appId));
+                    startActivity(DiscountAccountDetailActivity.createIntent(mActivity, appId));
                     break;
                 case R.id.layout_recycle:
-                    startActivity(new Intent(context, RecycleGamesActivity.class));
+                    startActivity(new Intent(mActivity, RecycleGamesActivity.class));
                     break;
             }
         }

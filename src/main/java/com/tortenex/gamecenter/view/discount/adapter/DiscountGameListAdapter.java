@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.DiscountGameListBean;
 import com.tortenex.gamecenter.bean.GameBean;
@@ -85,9 +85,9 @@ public class DiscountGameListAdapter extends RecyclerView.Adapter {
 
         void bindGame(final DiscountGameListBean.DiscountGamesBean game) {
             if (context instanceof BaseDownloadActivity && ((BaseDownloadActivity) context).active) {
-                g_2.c(context).a(game.getIcon())
-                        .h().a(new RoundedCornerTransformation(context))
-                        .a(R.drawable.default_icon).a(mIvIcon);
+                Glide.with(context).load(game.getIcon())
+                        .asBitmap().transform(new RoundedCornerTransformation(context))
+                        .placeholder(R.drawable.default_icon).into(mIvIcon);
             }
             mTvContent.setText(game.getGame_name());
             mTvCategory.setText(game.getGame_intro());

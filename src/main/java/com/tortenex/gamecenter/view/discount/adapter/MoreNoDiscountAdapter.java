@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.MoreNoDiscountBean;
 import com.tortenex.gamecenter.util.RoundedCornerTransformation;
@@ -84,9 +84,9 @@ public class MoreNoDiscountAdapter extends RecyclerView.Adapter {
         public void bindGame(final MoreNoDiscountBean.NoDiscountListBean game) {
             Context context = itemView.getContext();
             if (((BaseDownloadActivity) itemView.getContext()).active) {
-                g_2.c(itemView.getContext()).a(game.getIcon()).h()
-                        .a(new RoundedCornerTransformation(itemView.getContext()))
-                        .a(R.drawable.default_icon).a(mGameIcon);
+                Glide.with(itemView.getContext()).load(game.getIcon()).asBitmap()
+                        .transform(new RoundedCornerTransformation(itemView.getContext()))
+                        .placeholder(R.drawable.default_icon).into(mGameIcon);
             }
             mGameName.setText(game.getGame_name());
             mGameIntro.setText(game.getGame_intro());

@@ -53,7 +53,7 @@ public class DiscountAccountListAdapter extends RecyclerView.Adapter {
         holder.mNextDiscountTip.setText(game.getXu_discount() + "折");
 
         if(((BaseDownloadActivity)context).active) {
-            Glide.with(context).load(game.getIcon()).h().a(R.drawable.default_icon).into(holder.mIvIcon);
+            Glide.with(context).load(game.getIcon()).asBitmap().placeholder(R.drawable.default_icon).into(holder.mIvIcon);
         }
 
         holder.mGameInfo.setOnClickListener(new View.OnClickListener() {

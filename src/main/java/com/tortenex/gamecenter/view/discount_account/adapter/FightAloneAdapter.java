@@ -57,7 +57,7 @@ public class FightAloneAdapter extends RecyclerView.Adapter{
         ItemHolder viewHolder = (ItemHolder) holder;
         final FightAloneBean item = items.get(position);
         if(((BaseDownloadActivity)context).active) {
-            Glide.with(context).load(item.getCoupon_icon()).h().transform(new RoundedCornerTransformation(context)).a(R.drawable.default_icon).into(viewHolder.ivIcon);
+            Glide.with(context).load(item.getCoupon_icon()).asBitmap().transform(new RoundedCornerTransformation(context)).placeholder(R.drawable.default_icon).into(viewHolder.ivIcon);
         }
         viewHolder.tvCouponName.setText(item.getCoupon_name());
         viewHolder.tvCouponPrice.setText("￥" + item.getSale_money() + "元");

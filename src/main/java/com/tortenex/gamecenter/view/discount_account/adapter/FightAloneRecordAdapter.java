@@ -57,7 +57,7 @@ public class FightAloneRecordAdapter extends RecyclerView.Adapter<FightAloneReco
     public void onBindViewHolder(ItemHolder holder, int position) {
         final FightAloneRecordBean record = records.get(position);
         if (((BaseDownloadActivity) context).active) {
-            Glide.with(context).load(record.getCoupon_icon()).h().transform(new RoundedCornerTransformation(context)).a(R.drawable.default_icon).into(holder.ivIcon);
+            Glide.with(context).load(record.getCoupon_icon()).asBitmap().transform(new RoundedCornerTransformation(context)).placeholder(R.drawable.default_icon).into(holder.ivIcon);
         }
         holder.tvTime.setText(record.getStart_time());
         holder.tvCouponName.setText(record.getCoupon_name());
@@ -91,7 +91,7 @@ public class FightAloneRecordAdapter extends RecyclerView.Adapter<FightAloneReco
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(record.getToast())) {
-                    context.startActivity(ShareActivity.newIntent(context,
+                    context.startActivity(ShareActivity.createIntent(context,
                             record.getShare_title(),
                             record.getShare_content(),
                             record.getShare_img(),

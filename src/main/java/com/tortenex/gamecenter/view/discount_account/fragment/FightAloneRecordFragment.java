@@ -53,11 +53,11 @@ public class FightAloneRecordFragment extends LazyFragment implements XRecyclerV
         View view = inflater.inflate(R.layout.fragment_fight_alone_record, container, false);
         ButterKnife.bind(this, view);
         pageStateHelper = new LoadPageController(xrvFightAloneRecord);
-        xrvFightAloneRecord.setLayoutManager(new LinearLayoutManager(context));
+        xrvFightAloneRecord.setLayoutManager(new LinearLayoutManager(mActivity));
         xrvFightAloneRecord.setLoadingListener(this);
         xrvFightAloneRecord.setPullRefreshEnabled(true);
         xrvFightAloneRecord.setLoadingMoreEnabled(false);
-        adapter = new FightAloneRecordAdapter(context);
+        adapter = new FightAloneRecordAdapter(mActivity);
         xrvFightAloneRecord.setAdapter(adapter);
         return view;
     }
@@ -78,7 +78,7 @@ public class FightAloneRecordFragment extends LazyFragment implements XRecyclerV
     private void loadRecords(int page, int type) {
         if (loading) return;
         loading = true;
-        NetService.getInstance(context).getFightAloneRecord(App.getUserInfo().getUid(), page, recordType + "", new ResponseCallBack<List<FightAloneRecordBean>>() {
+        NetService.getInstance(mActivity).getFightAloneRecord(App.getUserInfo().getUid(), page, recordType + "", new ResponseCallBack<List<FightAloneRecordBean>>() {
             @Override
             public void onSuccess(int next, List<FightAloneRecordBean> result) {
                 loading = false;
@@ -104,7 +104,7 @@ public class FightAloneRecordFragment extends LazyFragment implements XRecyclerV
             @Override
             public void onError(int code, String msg, Throwable t) {
                 loading = false;
-                ToastHelper.showToast(context, msg);
+                ToastHelper.showToast(mActivity, msg);
                 if (type == 0) {
                     xrvFightAloneRecord.refreshComplete();
                 } else {

@@ -48,9 +48,9 @@ public class DiscountCouponListAdapter extends RecyclerView.Adapter {
         if (context instanceof BaseDownloadActivity && ((BaseDownloadActivity) context).active) {
             Glide.with(context)
                     .load(coupon.getIcon())
-                    .h()
-                    .a(new BitmapTransformation[]{new RoundedCornerTransformation(context)})
-                    .a(R.drawable.default_icon)
+                    .asBitmap()
+                    .transform(new BitmapTransformation[]{new RoundedCornerTransformation(context)})
+                    .placeholder(R.drawable.default_icon)
                     .into(itemHolder.mIvIcon);
         }
         itemHolder.mTvContent.setText(coupon.getGame_name());

@@ -57,9 +57,9 @@ public class GiftResultAdapter extends RecyclerView.Adapter {
         if (((BaseDownloadActivity) context).active) {
             Glide.with(context)
                     .load(coupon.getIcon())
-                    .h()
+                    .asBitmap()
                     .transform(new RoundedCornerTransformation(context))
-                    .a(R.drawable.default_icon)
+                    .placeholder(R.drawable.default_icon)
                     .into(itemHolder.ivIcon);
         }
 

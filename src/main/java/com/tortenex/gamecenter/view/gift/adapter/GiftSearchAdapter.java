@@ -71,7 +71,7 @@ public class GiftSearchAdapter extends RecyclerView.Adapter {
       Glide.with(context)
           .load(gift.getIcon())
           .transform(new RoundedCornerTransformation(context, 8))
-          .a(R.drawable.default_icon)
+          .placeholder(R.drawable.default_icon)
           .into(holder.giftIconImg);
     }
     holder.giftAddTip.setText(gift.getLast_grab_detail());

@@ -92,7 +92,7 @@ public class InviteAwardsAdapter extends RecyclerView.Adapter {
             InviteAwardsBean.AwardsBean awardsBean = awards.get(position - 1);
             ItemHolder itemHolder = (ItemHolder) holder;
             if (((BaseDownloadActivity) context).active)
-                Glide.with(context).load(awardsBean.getIcon()).a(R.drawable.invite_awards_icon_item).into(itemHolder.ivIcon);
+                Glide.with(context).load(awardsBean.getIcon()).placeholder(R.drawable.invite_awards_icon_item).into(itemHolder.ivIcon);
             itemHolder.tvName.setText(awardsBean.getName());
             itemHolder.tvGold.setText("奖励" + awardsBean.getGold() + "个邀请金币");
             if (inviteInfo.getFriends() > awardsBean.getCondition())

@@ -45,7 +45,7 @@ public class InvitedFriendsAdapter extends RecyclerView.Adapter {
             ItemHolder itemHolder = (ItemHolder) holder;
             InvitedFriendsBean.FriendsBean friendsBean = friends.get(position - 1);
             if (((BaseDownloadActivity) context).active)
-                Glide.with(context).load(friendsBean.getAvatar()).a(R.mipmap.logo).into(itemHolder.userIconImageView);
+                Glide.with(context).load(friendsBean.getAvatar()).placeholder(R.mipmap.logo).into(itemHolder.userIconImageView);
             itemHolder.tvNickname.setText(friendsBean.getNickname());
             itemHolder.tvGold.setText(friendsBean.getGold());
             itemHolder.tvQiguoid.setText("ID:" + friendsBean.getQiguoid());

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.util.RoundedCornerTransformation;
 import com.tortenex.gamecenter.view.download.BaseDownloadActivity;
@@ -42,7 +42,7 @@ public class ImgListAdapter extends RecyclerView.Adapter {
         String url = imageUrls.get(position);
         ItemHolder itemHolder = (ItemHolder) holder;
         if (((BaseDownloadActivity) context).active) {
-            g_2.c(context).a(url).a(new d_2[]{new RoundedCornerTransformation(context, 8)}).a(R.drawable.default_icon).a(itemHolder.mPreImg);
+            Glide.with(context).load(url).transform(new BitmapTransformation[]{new RoundedCornerTransformation(context, 8)}).placeholder(R.drawable.default_icon).into(itemHolder.mPreImg);
         }
     }
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.KStoreBean;
 import com.tortenex.gamecenter.util.RoundedCornerTransformation;
@@ -74,7 +74,7 @@ public class KStoreAdapter extends RecyclerView.Adapter {
         void bindGoods(final KStoreBean.GoodsListBean entity) {
             if (context instanceof BaseDownloadActivity) {
                 if (((BaseDownloadActivity) context).active) {
-                    g_2.c(context).a(entity.getCover_image()).h().a(new d_2[]{new RoundedCornerTransformation(context)}).a(R.drawable.default_icon).a(mGiftImg);
+                    Glide.with(context).load(entity.getCover_image()).asBitmap().transform(new BitmapTransformation[]{new RoundedCornerTransformation(context)}).placeholder(R.drawable.default_icon).into(mGiftImg);
                 }
             }
             mGiftName.setText(entity.getName());

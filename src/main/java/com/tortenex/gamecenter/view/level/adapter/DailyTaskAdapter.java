@@ -127,7 +127,7 @@ public class DailyTaskAdapter extends RecyclerView.Adapter {
      * 领取任务
      */
     private void claimTask(final View view, final ItemHolder itemHolder, final NewTaskBean.DailyTasksBean task) {
-        NetService.getInstance(view.getContext()).receiveTaskReward(App.getUserInfo().getUid(), task.getGet_id(), task.getTask_id(),
+        NetService.getInstance(view.getContext()).getReward(App.getUserInfo().getUid(), task.getGet_id(), task.getTask_id(),
                 new ResponseCallBack() {
                     @Override
                     public void onSuccess(int code, Object object) {
@@ -137,16 +137,16 @@ public class DailyTaskAdapter extends RecyclerView.Adapter {
                         itemHolder.mActiveBtn.setBackgroundResource(R.drawable.bg_task_white);
                         itemHolder.mActiveBtn.setClickable(false);
                         task.setHas_completed("2");
-                        App.updateUserInfo();
+                        App.refreshLevel();
                     }
 
                     @Override
-                    public void onFailure(int code, String msg, Throwable throwable) {
+                    public void onError(int code, String msg, Throwable throwable) {
                         ToastHelper.showToast(view.getContext(), msg);
                     }
 
                     @Override
-                    public boolean isAlive() {
+                    public boolean isActive() {
                         return isActive;
                     }
                 }
@@ -157,7 +157,7 @@ public class DailyTaskAdapter extends RecyclerView.Adapter {
      * 领取任务 显示Toast
      */
     private void claimTaskWithToast(final View view, final ItemHolder itemHolder, final NewTaskBean.DailyTasksBean task) {
-        NetService.getInstance(view.getContext()).receiveLimitedTaskReward(App.getUserInfo().getUid(), task.getGet_id(), task.getTask_id(),
+        NetService.getInstance(view.getContext()).getLimitReward(App.getUserInfo().getUid(), task.getGet_id(), task.getTask_id(),
                 new ResponseCallBack() {
 
                     @Override
@@ -168,16 +168,16 @@ public class DailyTaskAdapter extends RecyclerView.Adapter {
                         itemHolder.mActiveBtn.setBackgroundResource(R.drawable.bg_task_white);
                         itemHolder.mActiveBtn.setClickable(false);
                         task.setHas_completed("2");
-                        App.updateUserInfo();
+                        App.refreshLevel();
                     }
 
                     @Override
-                    public void onFailure(int code, String msg, Throwable throwable) {
+                    public void onError(int code, String msg, Throwable throwable) {
                         ToastHelper.showToast(view.getContext(), msg);
                     }
 
                     @Override
-                    public boolean isAlive() {
+                    public boolean isActive() {
                         return isActive;
                     }
                 }

@@ -44,7 +44,7 @@ public class DailyTaskFragment extends BaseTitleFragment {
         this.tasks = tasks;
         if (adapter != null) {
             adapter.setTasks(this.tasks);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -61,8 +61,8 @@ public class DailyTaskFragment extends BaseTitleFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_single_task, container, false);
         ButterKnife.bind(this, view);
-        adapter = new DailyTaskAdapter(((TaskActivity) activity), alive);
-        mSingleTaskRv.setLayoutManager(new LinearLayoutManager(activity));
+        adapter = new DailyTaskAdapter(((TaskActivity) mActivity), alive);
+        mSingleTaskRv.setLayoutManager(new LinearLayoutManager(mActivity));
         mSingleTaskRv.setAdapter(adapter);
         adapter.setTasks(tasks);
         return view;

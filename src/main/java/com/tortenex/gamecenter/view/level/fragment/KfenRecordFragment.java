@@ -70,7 +70,7 @@ public class KfenRecordFragment extends LazyFragment implements XRecyclerView.Lo
     }
 
     private void setupRecycler() {
-        xrvKfenRecord.setLayoutManager(new LinearLayoutManager(activity));
+        xrvKfenRecord.setLayoutManager(new LinearLayoutManager(mActivity));
         xrvKfenRecord.setPullRefreshEnabled(true);
         xrvKfenRecord.setLoadingMoreEnabled(false);
         xrvKfenRecord.setLoadingListener(this);

@@ -57,7 +57,7 @@ public class FirstChargeGameAdapter extends RecyclerView.Adapter {
         });
         holder.tvButton.setText("低至" + b.getDiscount() + "折");
         if (((BaseDownloadActivity) context).active)
-            Glide.with(context).load(b.getIcon()).h().transform(new BitmapTransformation[]{new RoundedCornerTransformation(context)}).a(R.drawable.default_icon).into(holder.ivImg);
+            Glide.with(context).load(b.getIcon()).asBitmap().transform(new BitmapTransformation[]{new RoundedCornerTransformation(context)}).placeholder(R.drawable.default_icon).into(holder.ivImg);
     }
 
     @Override

@@ -37,82 +37,82 @@ public class Home2PageAdapter extends BaseMultiItemQuickAdapter<Home2PageItem> {
 
     public Home2PageAdapter(List<Home2PageItem> data) {
         super(data);
-        c(1, R.layout.label_home2_page);
-        c(10, R.layout.layout_home_new_game);
-        c(11, R.layout.item_home2_page_game);
-        c(12, R.layout.item_home2_page_game);
-        c(13, R.layout.item_home2_page_game);
-        c(14, R.layout.layout_home_welfare_game);
-        c(15, R.layout.item_home2_page_h5game_home);
-        c(16, R.layout.layout_home_img);
-        c(17, R.layout.layout_home_ranking_list);
-        c(18, R.layout.layout_home_welfare_game);
+        addItemType(1, R.layout.label_home2_page);
+        addItemType(10, R.layout.layout_home_new_game);
+        addItemType(11, R.layout.item_home2_page_game);
+        addItemType(12, R.layout.item_home2_page_game);
+        addItemType(13, R.layout.item_home2_page_game);
+        addItemType(14, R.layout.layout_home_welfare_game);
+        addItemType(15, R.layout.item_home2_page_h5game_home);
+        addItemType(16, R.layout.layout_home_img);
+        addItemType(17, R.layout.layout_home_ranking_list);
+        addItemType(18, R.layout.layout_home_welfare_game);
     }
 
     @Override
     protected void convert(final BaseViewHolder helper, final Home2PageItem item) {
-        switch (helper.h()) {
+        switch (helper.getItemViewType()) {
             case 1:
-                helper.a(R.id.featured_game_text_view, item.getLabel());
-                helper.c(R.id.more_featured_game_text_view);
-                helper.a(R.id.more_featured_game_text_view, R.id.more_featured_game_text_view, Integer.valueOf(item.getTag()));
+                helper.setText(R.id.featured_game_text_view, item.getLabel());
+                helper.addOnClickListener(R.id.more_featured_game_text_view);
+                helper.setTag(R.id.more_featured_game_text_view, R.id.more_featured_game_text_view, Integer.valueOf(item.getTag()));
                 if (item.isShowMore()) {
-                    helper.d(R.id.more_btn).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.more_btn).setVisibility(View.VISIBLE);
                 } else {
-                    helper.d(R.id.more_btn).setVisibility(View.INVISIBLE);
+                    helper.getView(R.id.more_btn).setVisibility(View.INVISIBLE);
                 }
                 break;
             case 10:
-                RecyclerView rvNewGame = (RecyclerView) helper.d(R.id.rv_new_game);
+                RecyclerView rvNewGame = (RecyclerView) helper.getView(R.id.rv_new_game);
                 if (rvNewGame.getLayoutManager() == null) {
                     rvNewGame.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                    rvNewGame.a(new DividerItemDecoration(mContext, 0, 5, R.color.transparent, false, false));
+                    rvNewGame.addItemDecoration(new DividerItemDecoration(mContext, 0, 5, R.color.transparent, false, false));
                 }
                 rvNewGame.setAdapter(new NewGameAdapter(mContext, item.getNewGames()));
                 break;
             case 11:
-                Home2DownloadLayout featuredLayout = (Home2DownloadLayout) helper.d(R.id.game_item);
+                Home2DownloadLayout featuredLayout = (Home2DownloadLayout) helper.getView(R.id.game_item);
                 featuredLayout.setAnimTargets(parent, header, poster);
                 GameBean featuredGame = item.getGameBean();
                 featuredLayout.setShowDivider(item.isShowDivider());
                 featuredLayout.setGameBean(featuredGame);
-                featuredLayout.setPosition(helper.d());
+                featuredLayout.setPosition(helper.getLayoutPosition());
                 break;
             case 12:
             case 13:
-                Home2DownloadLayout layout3 = (Home2DownloadLayout) helper.d(R.id.game_item);
+                Home2DownloadLayout layout3 = (Home2DownloadLayout) helper.getView(R.id.game_item);
                 layout3.setAnimTargets(parent, header, poster);
                 GameBean g3 = item.getGameBean();
-                if (helper.h() == 13)
-                    Analytics.withPageInfo(g3, "首页", "变态游戏", helper.d());
+                if (helper.getItemViewType() == 13)
+                    Analytics.withPageInfo(g3, "首页", "变态游戏", helper.getLayoutPosition());
                 else
-                    Analytics.withPageInfo(g3, "首页", "折扣游戏", helper.d());
+                    Analytics.withPageInfo(g3, "首页", "折扣游戏", helper.getLayoutPosition());
                 g3.setGame_desc(g3.getGame_intro());
                 layout3.setShowDivider(item.isShowDivider());
                 layout3.setGameBean(g3);
-                layout3.setPosition(helper.d());
+                layout3.setPosition(helper.getLayoutPosition());
                 break;
             case 14:
-                RecyclerView rvWelfare = (RecyclerView) helper.d(R.id.rv_welfare_game);
+                RecyclerView rvWelfare = (RecyclerView) helper.getView(R.id.rv_welfare_game);
                 if (rvWelfare.getLayoutManager() == null) {
                     rvWelfare.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                    rvWelfare.a(new DividerItemDecoration(mContext, 0, 5, R.color.transparent, false, false));
+                    rvWelfare.addItemDecoration(new DividerItemDecoration(mContext, 0, 5, R.color.transparent, false, false));
                 }
                 rvWelfare.setAdapter(new WelfareGameAdapter(mContext, item.getWelfareGames()));
                 break;
             case 15:
                 GameBean g1 = item.getGameBean();
                 if (((BaseDownloadActivity) mContext).active)
-                    Glide.with(mContext).load(g1.getIcon()).h().transform(new BitmapTransformation[]{new RoundedCornerTransformation(mContext)}).into((ImageView) helper.d(R.id.iv_icon));
-                helper.a(R.id.tv_name, g1.getGame_name());
-                helper.a(R.id.h5game_content, R.id.h5game_content, g1);
-                helper.c(R.id.h5game_content);
+                    Glide.with(mContext).load(g1.getIcon()).asBitmap().transform(new BitmapTransformation[]{new RoundedCornerTransformation(mContext)}).into((ImageView) helper.getView(R.id.iv_icon));
+                helper.setText(R.id.tv_name, g1.getGame_name());
+                helper.setTag(R.id.h5game_content, R.id.h5game_content, g1);
+                helper.addOnClickListener(R.id.h5game_content);
                 break;
             case 16:
                 if (((BaseDownloadActivity) mContext).active)
-                    Glide.with(mContext).load(item.getImg()).h().transform(new BitmapTransformation[]{new RoundedCornerTransformation(mContext)}).a(R.drawable.default_icon).into((ImageView) helper.d(R.id.iv_img));
-                helper.c(R.id.iv_img);
-                helper.a(R.id.iv_img, R.id.iv_img, Integer.valueOf(item.getTag()));
+                    Glide.with(mContext).load(item.getImg()).asBitmap().transform(new BitmapTransformation[]{new RoundedCornerTransformation(mContext)}).placeholder(R.drawable.default_icon).into((ImageView) helper.getView(R.id.iv_img));
+                helper.addOnClickListener(R.id.iv_img);
+                helper.setTag(R.id.iv_img, R.id.iv_img, Integer.valueOf(item.getTag()));
                 break;
             case 17:
                 if (rankingAdapter == null) {
@@ -125,37 +125,37 @@ public class Home2PageAdapter extends BaseMultiItemQuickAdapter<Home2PageItem> {
                         switch (v.getId()) {
                             case R.id.tv_ranking_download:
                                 rankingAdapter.setSource("下载榜");
-                                helper.d(R.id.tv_ranking_download).setBackgroundResource(R.drawable.rectangle_button_red_stroke);
-                                ((TextView) helper.d(R.id.tv_ranking_download)).setTextColor(Color.parseColor("#F24334"));
-                                helper.d(R.id.tv_ranking_recharge).setBackgroundResource(R.color.transparent);
-                                ((TextView) helper.d(R.id.tv_ranking_recharge)).setTextColor(Color.parseColor("#999999"));
+                                helper.getView(R.id.tv_ranking_download).setBackgroundResource(R.drawable.rectangle_button_red_stroke);
+                                ((TextView) helper.getView(R.id.tv_ranking_download)).setTextColor(Color.parseColor("#F24334"));
+                                helper.getView(R.id.tv_ranking_recharge).setBackgroundResource(R.color.transparent);
+                                ((TextView) helper.getView(R.id.tv_ranking_recharge)).setTextColor(Color.parseColor("#999999"));
                                 rankingAdapter.updateGames(item.getRankingDownloadGames());
                                 break;
                             case R.id.tv_ranking_recharge:
                                 rankingAdapter.setSource("付费榜");
-                                helper.d(R.id.tv_ranking_download).setBackgroundResource(R.color.transparent);
-                                ((TextView) helper.d(R.id.tv_ranking_download)).setTextColor(Color.parseColor("#999999"));
-                                helper.d(R.id.tv_ranking_recharge).setBackgroundResource(R.drawable.rectangle_button_red_stroke);
-                                ((TextView) helper.d(R.id.tv_ranking_recharge)).setTextColor(Color.parseColor("#F24334"));
+                                helper.getView(R.id.tv_ranking_download).setBackgroundResource(R.color.transparent);
+                                ((TextView) helper.getView(R.id.tv_ranking_download)).setTextColor(Color.parseColor("#999999"));
+                                helper.getView(R.id.tv_ranking_recharge).setBackgroundResource(R.drawable.rectangle_button_red_stroke);
+                                ((TextView) helper.getView(R.id.tv_ranking_recharge)).setTextColor(Color.parseColor("#F24334"));
                                 rankingAdapter.updateGames(item.getRankingRechargeGames());
                                 break;
                         }
                     }
                 };
-                helper.d(R.id.tv_ranking_download).setOnClickListener(listener);
-                helper.d(R.id.tv_ranking_recharge).setOnClickListener(listener);
-                helper.c(R.id.ranking_more_btn);
-                RecyclerView rvRankingList = (RecyclerView) helper.d(R.id.rv_ranking);
+                helper.getView(R.id.tv_ranking_download).setOnClickListener(listener);
+                helper.getView(R.id.tv_ranking_recharge).setOnClickListener(listener);
+                helper.addOnClickListener(R.id.ranking_more_btn);
+                RecyclerView rvRankingList = (RecyclerView) helper.getView(R.id.rv_ranking);
                 if (rvRankingList.getLayoutManager() == null) {
                     rvRankingList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                 }
                 rvRankingList.setAdapter(rankingAdapter);
                 break;
             case 18:
-                RecyclerView rvCharge_Game = (RecyclerView) helper.d(R.id.rv_welfare_game);
+                RecyclerView rvCharge_Game = (RecyclerView) helper.getView(R.id.rv_welfare_game);
                 if (rvCharge_Game.getLayoutManager() == null) {
                     rvCharge_Game.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                    rvCharge_Game.a(new DividerItemDecoration(mContext, 0, 5, R.color.transparent, false, false));
+                    rvCharge_Game.addItemDecoration(new DividerItemDecoration(mContext, 0, 5, R.color.transparent, false, false));
                 }
 
                 rvCharge_Game.setAdapter(new FirstChargeGameAdapter(mContext, item.getFirstChargeGames()));

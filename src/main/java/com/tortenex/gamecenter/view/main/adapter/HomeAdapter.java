@@ -193,11 +193,11 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 mHeadGameLayout.setVisibility(View.VISIBLE);
                 if (((BaseDownloadActivity) itemView.getContext()).active) {
                     Glide
-                            .c(itemView.getContext())
-                            .a(ads.getAds_img())
-                            .h()
-                            .a(new RoundedCornerTransformation(itemView.getContext(), 4))
-                            .a(R.drawable.default_icon).a(mHeadGame);
+                            .with(itemView.getContext())
+                            .load(ads.getAds_img())
+                            .asBitmap()
+                            .transform(new RoundedCornerTransformation(itemView.getContext(), 4))
+                            .placeholder(R.drawable.default_icon).into(mHeadGame);
                 }
                 if (ads
                         .getGame_id()
@@ -234,14 +234,14 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     .getGame_name());
             if (((BaseDownloadActivity) itemView.getContext()).active) {
                 Glide
-                        .c(itemView.getContext())
-                        .a(list
+                        .with(itemView.getContext())
+                        .load(list
                                 .get(0)
                                 .getIcon())
-                        .h()
-                        .a(new RoundedCornerTransformation(itemView.getContext(), 4))
-                        .a(R.drawable.default_icon)
-                        .a(mGameAIcon);
+                        .asBitmap()
+                        .transform(new RoundedCornerTransformation(itemView.getContext(), 4))
+                        .placeholder(R.drawable.default_icon)
+                        .into(mGameAIcon);
             }
             mGameBDiscount.setText(list
                     .get(1)
@@ -251,14 +251,14 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     .getGame_name());
             if (((BaseDownloadActivity) itemView.getContext()).active) {
                 Glide
-                        .c(itemView.getContext())
-                        .a(list
+                        .with(itemView.getContext())
+                        .load(list
                                 .get(1)
                                 .getIcon())
-                        .h()
-                        .a(new RoundedCornerTransformation(itemView.getContext(), 4))
-                        .a(R.drawable.default_icon)
-                        .a(mGameBIcon);
+                        .asBitmap()
+                        .transform(new RoundedCornerTransformation(itemView.getContext(), 4))
+                        .placeholder(R.drawable.default_icon)
+                        .into(mGameBIcon);
             }
             mGameCDiscount.setText(list
                     .get(2)
@@ -268,14 +268,14 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     .getGame_name());
             if (((BaseDownloadActivity) itemView.getContext()).active) {
                 Glide
-                        .c(itemView.getContext())
-                        .a(list
+                        .with(itemView.getContext())
+                        .load(list
                                 .get(2)
                                 .getIcon())
-                        .h()
-                        .a(new RoundedCornerTransformation(itemView.getContext(), 4))
-                        .a(R.drawable.default_icon)
-                        .a(mGameCIcon);
+                        .asBitmap()
+                        .transform(new RoundedCornerTransformation(itemView.getContext(), 4))
+                        .placeholder(R.drawable.default_icon)
+                        .into(mGameCIcon);
             }
             mGameDDiscount.setText(list
                     .get(3)
@@ -285,14 +285,14 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     .getGame_name());
             if (((BaseDownloadActivity) itemView.getContext()).active) {
                 Glide
-                        .c(itemView.getContext())
-                        .a(list
+                        .with(itemView.getContext())
+                        .load(list
                                 .get(3)
                                 .getIcon())
-                        .h()
-                        .a(new RoundedCornerTransformation(itemView.getContext(), 4))
-                        .a(R.drawable.default_icon)
-                        .a(mGameDIcon);
+                        .asBitmap()
+                        .transform(new RoundedCornerTransformation(itemView.getContext(), 4))
+                        .placeholder(R.drawable.default_icon)
+                        .into(mGameDIcon);
             }
 
             mGameAInfo.setOnClickListener(new View.OnClickListener() {
@@ -368,11 +368,11 @@ public class HomeAdapter extends RecyclerView.Adapter {
             }
             if (ads != null && ((BaseDownloadActivity) itemView.getContext()).active) {
                 Glide
-                        .c(itemView.getContext())
-                        .a(ads.getAds_img())
-                        .h()
-                        .a(new RoundedCornerTransformation(itemView.getContext(), 4))
-                        .a(R.drawable.default_icon).a(mAdsImg);
+                        .with(itemView.getContext())
+                        .load(ads.getAds_img())
+                        .asBitmap()
+                        .transform(new RoundedCornerTransformation(itemView.getContext(), 4))
+                        .placeholder(R.drawable.default_icon).into(mAdsImg);
             }
             mAdsImg.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -519,13 +519,13 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
             if (((BaseDownloadActivity) itemView.getContext()).active) {
                 Glide
-                        .c(itemView.getContext())
-                        .a(list
+                        .with(itemView.getContext())
+                        .load(list
                                 .get(0)
                                 .getImg())
-                        .h()
-                        .a(new RoundedCornerTransformation(itemView.getContext(), 4))
-                        .a(R.drawable.default_icon).a(mIvImgLeft);
+                        .asBitmap()
+                        .transform(new RoundedCornerTransformation(itemView.getContext(), 4))
+                        .placeholder(R.drawable.default_icon).into(mIvImgLeft);
             }
             mTvGameNameLeft.setText(list
                     .get(0)
@@ -618,13 +618,13 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
             if (((BaseDownloadActivity) itemView.getContext()).active) {
                 Glide
-                        .c(itemView.getContext())
-                        .a(list
+                        .with(itemView.getContext())
+                        .load(list
                                 .get(1)
                                 .getImg())
-                        .h()
-                        .a(new RoundedCornerTransformation(itemView.getContext(), 4))
-                        .a(R.drawable.default_icon).a(mIvImg);
+                        .asBitmap()
+                        .transform(new RoundedCornerTransformation(itemView.getContext(), 4))
+                        .placeholder(R.drawable.default_icon).into(mIvImg);
             }
             mTvGameName.setText(list
                     .get(1)
@@ -780,7 +780,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 for (HomeBean.NoticeBean notice : list) {
                     notices.add(notice.getNotice_desc());
                 }
-                mMvNotice.setData(notices);
+                mMvNotice.startWithList(notices);
                 mRlNotice.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -870,7 +870,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             @Override
             public void UpdateUI(Context context, int position, HomeBean.LbtBean data) {
                 if (((BaseDownloadActivity) context).active) {
-                    Glide.c(context).a(data.getImg()).a(bannerImage);
+                    Glide.with(context).load(data.getImg()).into(bannerImage);
                     titleText.setText(data.getTitle());
                 }
             }

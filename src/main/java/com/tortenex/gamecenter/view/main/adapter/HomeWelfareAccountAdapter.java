@@ -82,11 +82,11 @@ public class HomeWelfareAccountAdapter extends RecyclerView.Adapter {
         itemHolder.tvButton.setText("低至" + game.getDiscount() + "折");
         if (((BaseDownloadActivity)context).active) {
             Glide.with(context)
-                    .a(game.getIcon())
-                    .h()
-                    .a(new BitmapTransformation[]{new RoundedCornerTransformation(context)})
-                    .a(R.drawable.default_icon)
-                    .a(itemHolder.ivImg);
+                    .load(game.getIcon())
+                    .asBitmap()
+                    .transform(new BitmapTransformation[]{new RoundedCornerTransformation(context)})
+                    .placeholder(R.drawable.default_icon)
+                    .into(itemHolder.ivImg);
         }
     }
 

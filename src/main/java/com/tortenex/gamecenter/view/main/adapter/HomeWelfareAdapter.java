@@ -29,26 +29,26 @@ public class HomeWelfareAdapter extends BaseMultiItemQuickAdapter<HomeWelfareIte
 
     public HomeWelfareAdapter(List<HomeWelfareItem> data) {
         super(data);
-        c(1, R.layout.label_home_welfare);
-        c(2, R.layout.layout_home_welfare_game);
-        c(3, R.layout.layout_home_welfare_coupon_item);
-        c(4, R.layout.item_gift_list);
+        addItemType(1, R.layout.label_home_welfare);
+        addItemType(2, R.layout.layout_home_welfare_game);
+        addItemType(3, R.layout.layout_home_welfare_coupon_item);
+        addItemType(4, R.layout.item_gift_list);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, HomeWelfareItem item) {
-        switch (holder.h()) {
+        switch (holder.getItemViewType()) {
             case 1:
-                holder.a(R.id.featured_game_text_view, item.getLabel());
-                holder.c(R.id.more_featured_game_text_view);
-                holder.a(R.id.more_featured_game_text_view, R.id.more_featured_game_text_view, item.getTag());
-                View moreLayout = holder.d(R.id.more_btn);
+                holder.setText(R.id.featured_game_text_view, item.getLabel());
+                holder.addOnClickListener(R.id.more_featured_game_text_view);
+                holder.setTag(R.id.more_featured_game_text_view, R.id.more_featured_game_text_view, item.getTag());
+                View moreLayout = holder.getView(R.id.more_btn);
                 if (item.isShowMore()) {
                     moreLayout.setVisibility(View.VISIBLE);
                 } else {
                     moreLayout.setVisibility(View.INVISIBLE);
                 }
-                View space = holder.d(R.id.space);
+                View space = holder.getView(R.id.space);
                 if (item.isShowSpace()) {
                     space.setVisibility(View.VISIBLE);
                 } else {
@@ -56,7 +56,7 @@ public class HomeWelfareAdapter extends BaseMultiItemQuickAdapter<HomeWelfareIte
                 }
                 break;
             case 2:
-                RecyclerView recyclerView = (RecyclerView) holder.d(R.id.rv_welfare_game);
+                RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_welfare_game);
                 if (recyclerView.getLayoutManager() == null) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 }
@@ -66,19 +66,19 @@ public class HomeWelfareAdapter extends BaseMultiItemQuickAdapter<HomeWelfareIte
                 GameBean game = item.getGameBean();
                 game.setGame_desc(game.getGame_intro());
                 if (mContext instanceof BaseDownloadActivity && ((BaseDownloadActivity) mContext).active) {
-                    Glide.c(mContext)
-                            .a(game.getIcon())
-                            .h()
-                            .a(new BitmapTransformation[]{
+                    Glide.with(mContext)
+                            .load(game.getIcon())
+                            .asBitmap()
+                            .transform(new BitmapTransformation[]{
                                     new RoundedCornerTransformation(mContext)})
-                            .a(R.drawable.default_icon)
-                            .a((ImageView) holder.d(R.id.iv_icon));
+                            .placeholder(R.drawable.default_icon)
+                            .into((ImageView) holder.getView(R.id.iv_icon));
                 }
 
-                holder.a(R.id.tv_game_name, game.getGame_name());
+                holder.setText(R.id.tv_game_name, game.getGame_name());
 
                 List<GameBean.TagsBean> tags = game.getTags();
-                LinearLayout linearLayout = (LinearLayout) holder.d(R.id.ll_marks);
+                LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.ll_marks);
                 linearLayout.removeAllViews();
                 if (tags != null && tags.size() > linearLayout.getChildCount()) {
                     for (GameBean.TagsBean tag : tags) {
@@ -90,37 +90,37 @@ public class HomeWelfareAdapter extends BaseMultiItemQuickAdapter<HomeWelfareIte
                     }
                 }
 
-                holder.a(R.id.give_tip, game.getReservation());
-                holder.b(R.id.label_view_left, false);
+                holder.setText(R.id.give_tip, game.getReservation());
+                holder.setVisible(R.id.label_view_left, false);
                 if (!TextUtils.isEmpty(game.getDiscount())) {
-                    holder.a(R.id.tv_discount, game.getDiscount() + "折");
-                    holder.b(R.id.tv_discount, true);
+                    holder.setText(R.id.tv_discount, game.getDiscount() + "折");
+                    holder.setVisible(R.id.tv_discount, true);
                 } else if (!TextUtils.isEmpty(game.getBt_ratio())) {
-                    holder.a(R.id.tv_discount, game.getBt_ratio());
-                    holder.b(R.id.tv_discount, true);
+                    holder.setText(R.id.tv_discount, game.getBt_ratio());
+                    holder.setVisible(R.id.tv_discount, true);
                 } else {
-                    holder.b(R.id.tv_discount, false);
+                    holder.setVisible(R.id.tv_discount, false);
                 }
 
-                holder.a(R.id.card_view, game);
-                holder.c(R.id.card_view);
+                holder.setTag(R.id.card_view, game);
+                holder.addOnClickListener(R.id.card_view);
                 break;
             case 4:
                 final GiftListBean giftList = item.getGiftListBean();
                 BaseDownloadActivity activity1 = (BaseDownloadActivity) mContext;
                 if (activity1.active) {
-                    Glide.c(mContext)
-                            .a(giftList.getIcon())
-                            .a(new BitmapTransformation[]{
+                    Glide.with(mContext)
+                            .load(giftList.getIcon())
+                            .transform(new BitmapTransformation[]{
                                     new RoundedCornerTransformation(mContext, 8)})
-                            .a(R.drawable.default_icon)
-                            .a((ImageView) holder.d(R.id.gift_icon_img));
+                            .placeholder(R.drawable.default_icon)
+                            .into((ImageView) holder.getView(R.id.gift_icon_img));
                 }
-                holder.a(R.id.gift_add_tip, giftList.getLast_grab_detail());
-                holder.a(R.id.gift_all, giftList.getGrab_num());
-                holder.a(R.id.gift_game_name, giftList.getGame_name());
-                holder.b(R.id.label_view_left, giftList.isIs_new_grab());
-                holder.d(R.id.layout_content).setOnClickListener(new View.OnClickListener() {
+                holder.setText(R.id.gift_add_tip, giftList.getLast_grab_detail());
+                holder.setText(R.id.gift_all, giftList.getGrab_num());
+                holder.setText(R.id.gift_game_name, giftList.getGame_name());
+                holder.setVisible(R.id.label_view_left, giftList.isIs_new_grab());
+                holder.getView(R.id.layout_content).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Analytics.trackWelfareGiftClick(mContext, giftList.getGame_name(), giftList.getGame_id());

@@ -33,7 +33,7 @@ public class MineAchievementAdapter extends RecyclerView.Adapter {
         if (achievements != null) {
             this.achievements.addAll(achievements);
         }
-        e();
+        notifyDataSetChanged();
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
@@ -52,11 +52,11 @@ public class MineAchievementAdapter extends RecyclerView.Adapter {
 
         AchievementBean.AchievementsBean achievement = achievements.get(position);
         if (((BaseDownloadActivity) context).active) {
-            Glide.c(context)
-                    .a(achievement.getImg())
-                    .h()
-                    .a(R.drawable.default_icon)
-                    .a(itemHolder.ivIcon);
+            Glide.with(context)
+                    .load(achievement.getImg())
+                    .asBitmap()
+                    .placeholder(R.drawable.default_icon)
+                    .into(itemHolder.ivIcon);
         }
     }
 

@@ -57,13 +57,13 @@ public class MineGameOpenAdapter extends RecyclerView.Adapter implements View.On
         h.icon.setOnClickListener(this);
 
         if (activity.active) {
-            Glide.a(activity)
-                    .a(game.getIcon())
-                    .h()
-                    .a(new BitmapTransformation[]{
+            Glide.with(activity)
+                    .load(game.getIcon())
+                    .asBitmap()
+                    .transform(new BitmapTransformation[]{
                             new RoundedCornerTransformation(context)})
-                    .a(R.drawable.default_icon)
-                    .a(h.icon);
+                    .placeholder(R.drawable.default_icon)
+                    .into(h.icon);
         }
     }
 
@@ -79,7 +79,7 @@ public class MineGameOpenAdapter extends RecyclerView.Adapter implements View.On
             case R.id.iv_icon:
                 if(((ViewGroup) v.getParent()).getTag() instanceof MineGameHolder){
                     MineGameHolder holder = (MineGameHolder) (((ViewGroup) v.getParent()).getTag());
-                    String pkg = games.get(holder.e()).getGame_pkg();
+                    String pkg = games.get(holder.getAdapterPosition()).getGame_pkg();
                     DownloadManager.getInstance(activity).launchApp(pkg);
                 }
                 break;

@@ -127,11 +127,11 @@ public class NewGameAdapter extends RecyclerView.Adapter {
         });
 
         if (((BaseDownloadActivity) context).active) {
-            Glide.c(context)
-                    .a(game.getImg())
-                    .h()
-                    .a(R.drawable.default_icon)
-                    .a(itemHolder.ivImg);
+            Glide.with(context)
+                    .load(game.getImg())
+                    .asBitmap()
+                    .placeholder(R.drawable.default_icon)
+                    .into(itemHolder.ivImg);
         }
     }
 

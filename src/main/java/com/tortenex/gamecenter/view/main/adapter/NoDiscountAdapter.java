@@ -78,9 +78,9 @@ public class NoDiscountAdapter extends RecyclerView.Adapter{
             if (((BaseDownloadActivity) itemView.getContext()).active) {
                 Glide.with(itemView.getContext())
                         .load(game.getIcon())
-                        .h()
+                        .asBitmap()
                         .transform(new RoundedCornerTransformation(itemView.getContext()))
-                        .a(R.drawable.default_icon)
+                        .placeholder(R.drawable.default_icon)
                         .into(mGameIcon);
             }
 

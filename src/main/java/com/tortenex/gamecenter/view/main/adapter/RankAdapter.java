@@ -117,9 +117,9 @@ public class RankAdapter extends RecyclerView.Adapter{
             if (((BaseDownloadActivity) itemView.getContext()).active) {
                 Glide.with(itemView.getContext())
                         .load(game.getIcon())
-                        .h()
+                        .asBitmap()
                         .transform(new RoundedCornerTransformation(itemView.getContext()))
-                        .a(R.drawable.default_icon)
+                        .placeholder(R.drawable.default_icon)
                         .into(mGameIcon);
             }
 

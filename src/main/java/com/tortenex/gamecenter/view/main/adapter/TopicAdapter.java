@@ -58,7 +58,7 @@ public class TopicAdapter extends RecyclerView.Adapter{
             Glide.with(context)
                     .load(topic.getTopic_img())
                     .transform(new RoundedCornerTransformation(context, 8))
-                    .a(R.drawable.default_rectangle_holder)
+                    .placeholder(R.drawable.default_rectangle_holder)
                     .into(itemHolder.mTopicImg);
         }
 
@@ -67,7 +67,7 @@ public class TopicAdapter extends RecyclerView.Adapter{
             public void onClick(View v) {
                 switch (topic.getId()) {
                     case 1:
-                        v.getContext().startActivity(DiscountAccountListActivity.createIntent(v.getContext()));
+                        v.getContext().startActivity(DiscountAccountListActivity.newIntent(v.getContext()));
                         break;
                     case 2:
                         v.getContext().startActivity(new Intent(v.getContext(), GiftListActivity.class));

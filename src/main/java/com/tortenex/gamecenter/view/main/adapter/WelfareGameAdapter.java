@@ -54,9 +54,9 @@ public class WelfareGameAdapter extends RecyclerView.Adapter {
         });
         if (((BaseDownloadActivity)context).active) {
             Glide.with(context).load(gameBean.getIcon())
-                    .h()
+                    .asBitmap()
                     .transform(new RoundedCornerTransformation(context))
-                    .a(R.drawable.default_icon)
+                    .placeholder(R.drawable.default_icon)
                     .into(itemHolder.ivImg);
         }
 

@@ -63,27 +63,27 @@ public class FindGameFragment extends BaseTitleFragment {
         switch (view.getId()) {
             case R.id.bt_btn:
                 //BT游戏列表
-                startActivity(BtGameListActivity.newIntent(mContext));
+                startActivity(BtGameListActivity.newIntent(mActivity));
                 break;
             case R.id.classify_btn:
                 //游戏分类列表
-                startActivity(new Intent(mContext, CategoryActivity.class));
+                startActivity(new Intent(mActivity, CategoryActivity.class));
                 break;
             case R.id.discount_btn:
-                startActivity(DiscountGameListActivity.newIntent(mContext));
+                startActivity(DiscountGameListActivity.newIntent(mActivity));
                 //折扣游戏列表
                 break;
             case R.id.h5_btn:
                 //H5游戏列表
-                startActivity(new Intent(mContext, H5GameActivity.class));
+                startActivity(new Intent(mActivity, H5GameActivity.class));
                 break;
             case R.id.no_discount_btn:
                 //无需折扣游戏
-                startActivity(new Intent(mContext, CouponStoreActivity.class));
+                startActivity(new Intent(mActivity, CouponStoreActivity.class));
                 break;
             case R.id.recycle_btn:
                 //回收
-                startActivity(RecycelListActivity.newIntent(mContext));
+                startActivity(RecycelListActivity.newIntent(mActivity));
                 break;
         }
     }

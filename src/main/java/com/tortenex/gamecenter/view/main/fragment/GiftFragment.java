@@ -89,6 +89,6 @@ public class GiftFragment extends BaseTitleFragment {
 
     @OnClick(R.id.iv_search)
     public void onViewClicked() {
-        startActivity(new Intent(mContext,GiftSearchActivity.class));
+        startActivity(new Intent(mActivity,GiftSearchActivity.class));
     }
 }

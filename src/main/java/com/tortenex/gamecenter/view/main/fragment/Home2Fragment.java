@@ -36,7 +36,7 @@ import com.tortenex.gamecenter.bean.Home2Bean;
 import com.tortenex.gamecenter.bean.item.Home2PageItem;
 import com.tortenex.gamecenter.custom_view.LoadingHeaderView;
 import com.tortenex.gamecenter.custom_view.MarqueeView;
-import com.tortenex.gamecenter.custom_view.download.CustomDownloadIcon;
+import com.tortenex.gamecenter.custom_view.download.NewCustomDownloadIcon;
 import com.tortenex.gamecenter.download.DownloadManager;
 import com.tortenex.gamecenter.listener.AccountListener;
 import com.tortenex.gamecenter.listener.GuideCallback;
@@ -93,7 +93,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
     @Bind(R.id.refresh_layout)
     RecyclerRefreshLayout refreshLayout;
     @Bind(R.id.download_image_view)
-    CustomDownloadIcon mDownloadImageView;
+    NewCustomDownloadIcon mDownloadImageView;
 
     private boolean loading = false;
     private LoadPageController statusManager;
@@ -203,23 +203,23 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
         mListView.setAdapter(pageAdapter);
         mListView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.card_view:
                         String appId = (String) view.getTag(R.id.card_view);
-                        startActivity(GameDetailActivity.newIntent(mActivity, appId));
+                        startActivity(GameDetailActivity.createIntent(mActivity, appId));
                         break;
                     case R.id.game_layout:
                         String gameId = (String) view.getTag(R.id.game_layout);
-                        startActivity(GameDetailActivity.newIntent(mActivity, gameId));
+                        startActivity(GameDetailActivity.createIntent(mActivity, gameId));
                         break;
                     case R.id.more_new_game_btn:
-                        accountListener.switchTab(0, 3, 0);
+                        accountListener.onAccountResult(0, 3, 0);
                         break;
                     case R.id.h5game_content:
                         GameBean gameBean = (GameBean) view.getTag(R.id.h5game_content);
                         Analytics.trackHomeH5GameClick(mActivity, gameBean.getGame_name(), gameBean.getGame_id());
-                        startActivity(GameDetailActivity.newIntent(mActivity, gameBean.getGame_id()));
+                        startActivity(GameDetailActivity.createIntent(mActivity, gameBean.getGame_id()));
                         break;
                     case R.id.tv_list_main_footer:
                         startActivity(new Intent(mActivity, UniqueActivity.class));
@@ -242,9 +242,9 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
                         String src = (String) view.getTag(R.id.iv_ad_img);
                         if (!TextUtils.isEmpty(src)) {
                             if (src.startsWith("http://") || src.startsWith("https://")) {
-                                startActivity(WebActivity.newIntent(mActivity, src));
+                                startActivity(WebActivity.createIntent(mActivity, src));
                             } else if (src.startsWith("h5=")) {
-                                startActivity(GameDetailActivity.newIntent(mActivity, src));
+                                startActivity(GameDetailActivity.createIntent(mActivity, src));
                             }
                         }
                         break;
@@ -263,11 +263,11 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
                         }
                         break;
                     case R.id.ranking_more_btn:
-                        accountListener.switchTab(0, 1, 0);
+                        accountListener.onAccountResult(0, 1, 0);
                         break;
                     case R.id.layout_content:
                         String appBeanId = (String) view.getTag(R.id.layout_content);
-                        mActivity.startActivity(GameDetailActivity.newIntent(mActivity, appBeanId, true));
+                        mActivity.startActivity(GameDetailActivity.createIntent(mActivity, appBeanId, true));
 
                         break;
                 }
@@ -312,7 +312,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
     private void fetchHomeData() {
         if (!loading) {
             loading = true;
-            NetService.getInstance(mActivity).getHome2(App.getUser().getUid(), ChannelUtil.getChannel(mActivity), new ResponseCallBack<Home2Bean>() {
+            NetService.getInstance(mActivity).getHome2(App.getUserInfo().getUid(), ChannelUtil.getChannel(mActivity), new ResponseCallBack<Home2Bean>() {
                 @Override
                 public boolean isActive() {
                     return alive;
@@ -407,7 +407,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
     private void refreshPage() {
         buildPageItems();
         updateNotices();
-        pageAdapter.e();
+        pageAdapter.notifyDataSetChanged();
     }
 
     private void buildPageItems() {
@@ -547,7 +547,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
                             views = new ArrayList<View>();
                             views.add(firstChargeLayout);
                             exposed = true;
-                            exposureTracker.showGuide(views);
+                            exposureTracker.onViewsReady(views);
                         }
                     }
                 }, 1000);
@@ -563,21 +563,21 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
                 if (src.startsWith("http://") || src.startsWith("https://")) {
                     // 充值返利和好友助力特殊处理
                     if ("充值返利".equals(title) || "好友助力".equals(title)) {
-                        startActivity(WebActivity.newIntent(mActivity, bean.getSrc(), title));
+                        startActivity(WebActivity.createIntent(mActivity, bean.getSrc(), title));
                     } else
-                        startActivity(WebActivity.newIntent(mActivity, bean.getSrc(), title, bean.isIs_share_enable(), bean.getShare_icon(),
+                        startActivity(WebActivity.createIntent(mActivity, bean.getSrc(), title, bean.isIs_share_enable(), bean.getShare_icon(),
                                 bean.getShare_title(), bean.getShare_message()));
                 } else {
                     if (src.startsWith("huodong:")) {
-                        if (!App.isLogin()) {
+                        if (!App.isInitialized()) {
                             loginHelper.promptLogin(getActivity());
                         } else
                             startActivity(new Intent(getContext(), SignActivity.class));
                     } else if (src.startsWith("h5=")) {
-                        startActivity(GameDetailActivity.newIntent(getContext(), src));
+                        startActivity(GameDetailActivity.createIntent(getContext(), src));
                     } else {
                         // 跳转游戏详情
-                        startActivity(GameDetailActivity.newIntent(getContext(), src));
+                        startActivity(GameDetailActivity.createIntent(getContext(), src));
                     }
                 }
             }
@@ -609,7 +609,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
                         return;
                     }
                     Analytics.trackHomeNoticeClick(mActivity, notice.getNotice_desc(), notice.getNotice_url());
-                    startActivity(WebActivity.newIntent(mActivity, notice.getNotice_url(), "公告"));
+                    startActivity(WebActivity.createIntent(mActivity, notice.getNotice_url(), "公告"));
 
                 }
             });
@@ -637,7 +637,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
     @Override
     public void onClick(View view) {
         if (view == ivStrategy) {
-            startActivity(WebActivity.newIntent(mActivity, "http://www.gamecenter.example/guide.html", "乐玩攻略"));
+            startActivity(WebActivity.createIntent(mActivity, getString(R.string.api_base_url) + "guide.html", "乐玩攻略"));
         } else if (view == mSearchTextView) {
             startActivity(NewSearchActivity.newIntent(mActivity, searchHint));
         } else if (view == mDownloadImageView) {
@@ -651,8 +651,8 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
             startActivity(EventsActivity.newIntent(mActivity));
         } else if (view == inviteFriendsTextView) {
             Analytics.trackHomeButtonClick(mActivity, "邀请好友");
-            if (App.isLogin())
-                startActivity(NewInviteActivity.newIntent(mActivity));
+            if (App.isInitialized())
+                startActivity(NewInviteActivity.createIntent(mActivity));
             else
                 loginHelper.promptLogin(getActivity());
         } else if (view == categoryTextView) {
@@ -660,13 +660,13 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
             startActivity(new Intent(mActivity, CategoryActivity.class));
         } else if (view == appStrategyTextView) {
             Analytics.trackHomeButtonClick(mActivity, "使用帮助");
-            startActivity(WebActivity.newIntent(mActivity, "http://www.gamecenter.example/guide.html", "乐玩攻略"));
+            startActivity(WebActivity.createIntent(mActivity, getString(R.string.api_base_url) + "guide.html", "乐玩攻略"));
         } else if (view == firstChargeLayout) {
             Analytics.trackHomeButtonClick(mActivity, "首充号");
             startActivity(DiscountAccountListActivity.newIntent(mActivity));
         } else if (view == openServiceTextView) {
             Analytics.trackHomeButtonClick(mActivity, "开服表");
-            startActivity(OpenServiceActivity.newIntent(mActivity));
+            startActivity(OpenServiceActivity.createIntent(mActivity));
         } else if (view == discountGamesTextView) {
             Analytics.trackHomeButtonClick(mActivity, "折扣游戏");
             startActivity(DiscountGameListActivity.newIntent(mActivity));
@@ -690,7 +690,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 0) {
-                mDownloadImageView.stopDownloadAnim();
+                mDownloadImageView.stop();
             }
             return true;
         }
@@ -751,8 +751,8 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
         if (!TextUtils.equals(downloadItem.getFilePath(), downloadManager.updateDir)) {
             switch (downloadItem.getDownloadState()) {
                 case 61443:
-                    if (!mDownloadImageView.isDownloadAnimRunning()) {
-                        mDownloadImageView.startDownloadAnim();
+                    if (!mDownloadImageView.isRunning()) {
+                        mDownloadImageView.start();
                     }
                     break;
                 case 61446:

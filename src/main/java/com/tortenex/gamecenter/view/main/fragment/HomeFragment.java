@@ -147,10 +147,10 @@ public class HomeFragment extends BaseLazyUpdateFragment implements View.OnClick
     private void loadData() {
         if (!loading) {
             loading = true;
-            NetService.getInstance(mActivity).getHomeData(App.getUserInfo().getUid(), ChannelUtil.getChannel(mActivity),
+            NetService.getInstance(mActivity).getHome(App.getUserInfo().getUid(), ChannelUtil.getChannel(mActivity),
                     new ResponseCallBack<HomeBean>() {
                         @Override
-                        public boolean isAlive() {
+                        public boolean isActive() {
                             return alive;
                         }
 
@@ -169,7 +169,7 @@ public class HomeFragment extends BaseLazyUpdateFragment implements View.OnClick
                         }
 
                         @Override
-                        public void onFailure(int state, String status, Throwable throwable) {
+                        public void onError(int state, String status, Throwable throwable) {
                             loading = false;
                             if (1 == state) {
                                 statusHelper.showError(new View.OnClickListener() {
@@ -200,7 +200,7 @@ public class HomeFragment extends BaseLazyUpdateFragment implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.notice_img:
-                if (!App.isLogin()) {
+                if (!App.isInitialized()) {
                     loginGuard.promptLogin(mActivity);
                     return;
                 }
@@ -218,7 +218,7 @@ public class HomeFragment extends BaseLazyUpdateFragment implements View.OnClick
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateGamesChange(UpdateGamesChangeEvent event) {
-        if (App.getUpdateGames().isEmpty()) {
+        if (App.getNeedUpdateGames().isEmpty()) {
             mDownloadPoint.setVisibility(View.GONE);
         } else {
             mDownloadPoint.setVisibility(View.VISIBLE);
@@ -294,7 +294,7 @@ public class HomeFragment extends BaseLazyUpdateFragment implements View.OnClick
             }
         } else {
             if (src.startsWith("huodong:")) {
-                if (!App.isLogin()) {
+                if (!App.isInitialized()) {
                     loginGuard.promptLogin(getActivity());
                 } else {
                     startActivity(new Intent(getContext(), SignActivity.class));

@@ -72,7 +72,7 @@ public class HomeWelfareFragment extends BaseLazyUpdateFragment implements Recyc
         rvHomeWelfare.setAdapter(adapter);
         rvHomeWelfare.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.more_featured_game_text_view:
                         switch ((int)view.getTag(R.id.more_featured_game_text_view)) {
@@ -124,7 +124,7 @@ public class HomeWelfareFragment extends BaseLazyUpdateFragment implements Recyc
             loading = true;
             NetService.getInstance(mActivity).getHomeWelfare(App.getUserInfo().getUid(), new ResponseCallBack<HomeWelfareBean>() {
                 @Override
-                public boolean isAlive() {
+                public boolean isActive() {
                     return alive;
                 }
 
@@ -142,7 +142,7 @@ public class HomeWelfareFragment extends BaseLazyUpdateFragment implements Recyc
                 }
 
                 @Override
-                public void onFailure(int code, String status, Throwable throwable) {
+                public void onError(int code, String status, Throwable throwable) {
                     loading = false;
                     ToastHelper.showToast(mActivity, status);
                     if (refreshLayout != null) {

@@ -195,8 +195,8 @@ public class Mine2Fragment extends LoginBaseFragment implements View.OnClickList
     }
 
     private void initDialog() {
-        coinDialog = new Dialog(context, R.style.CustomDialogStyle);
-        coinDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(context, android.R.color.transparent));
+        coinDialog = new Dialog(mActivity, R.style.CustomDialogStyle);
+        coinDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(mActivity, android.R.color.transparent));
         coinDialog.setContentView(R.layout.layout_notice_exchange_dialog);
         coinTipText = (TextView) coinDialog.findViewById(R.id.tv_content);
         cancelButton = (TextView) coinDialog.findViewById(R.id.tv_cancel);
@@ -207,7 +207,7 @@ public class Mine2Fragment extends LoginBaseFragment implements View.OnClickList
 
     private void checkCoinExchange() {
         if (App.isInitialized()) {
-            NetService.getInstance(context)
+            NetService.getInstance(mActivity)
                     .getCoin(App.getUserInfo().getUid(), new ResponseCallBack<CoinBean>() {
                         @Override
                         public void onSuccess(int code, CoinBean bean) {
@@ -237,30 +237,30 @@ public class Mine2Fragment extends LoginBaseFragment implements View.OnClickList
         mUserIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (!App.isInitialized()) {
-                    loginPrompter.promptLogin(context);
+                    loginPrompter.promptLogin(mActivity);
                 } else {
-                    startActivity(UserActivity.newIntent(context));
+                    startActivity(UserActivity.newIntent(mActivity));
                 }
             }
         });
         mUserNick.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (!App.isInitialized()) {
-                    loginPrompter.promptLogin(context);
+                    loginPrompter.promptLogin(mActivity);
                 } else {
-                    startActivity(UserActivity.newIntent(context));
+                    startActivity(UserActivity.newIntent(mActivity));
                 }
             }
         });
         mSettingImageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                startActivity(SettingActivity.newIntent(context));
+                startActivity(SettingActivity.newIntent(mActivity));
             }
         });
 
         mStrategy.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                startActivity(WebActivity.newIntent(context, "http://www.guide.example/guide.html", "游戏攻略"));
+                startActivity(WebActivity.createIntent(mActivity, getString(R.string.api_base_url) + "guide.html", "游戏攻略"));
             }
         });
         if (App.isInitialized()) {
@@ -327,7 +327,7 @@ public class Mine2Fragment extends LoginBaseFragment implements View.OnClickList
     private void showGuestInfo() {
         if (alive) {
             Glide.with(this).load(R.drawable.default_white).into(mUserIcon);
-            Glide.with(context).load("").into(mGameIcon);
+            Glide.with(mActivity).load("").into(mGameIcon);
         }
         mUserNick.setText("点击登录");
         mUserLevel.setText("小学生");
@@ -348,14 +348,14 @@ public class Mine2Fragment extends LoginBaseFragment implements View.OnClickList
     }
 
     private void loadGameInfo() {
-        NetService.getInstance(context).getMyInfo(App.getUserInfo().getUid(),
+        NetService.getInstance(mActivity).getMyInfo(App.getUserInfo().getUid(),
                 new ResponseCallBack<MyInfoBean>() {
                     @Override
                     public void onSuccess(int code, final MyInfoBean info) {
                         if (alive) {
-                            Glide.with(context)
+                            Glide.with(mActivity)
                                     .load(info.getGame_arr().getIcon())
-                                    .transform(new RoundedCornerTransformation(context))
+                                    .transform(new RoundedCornerTransformation(mActivity))
                                     .into(mGameIcon);
                         }
                         if (TextUtils.isEmpty(info.getGame_arr().getIcon())) {
@@ -365,9 +365,9 @@ public class Mine2Fragment extends LoginBaseFragment implements View.OnClickList
                                 @Override
                                 public void onClick(View v) {
                                     if (info.getGame_arr().isIs_h5game()) {
-                                        startActivity(GameDetailActivity.createIntent(context, info.getGame_arr().getGame_id()));
+                                        startActivity(GameDetailActivity.createIntent(mActivity, info.getGame_arr().getGame_id()));
                                     } else {
-                                        startActivity(GameDetailActivity.createIntent(context, info.getGame_arr().getGame_id()));
+                                        startActivity(GameDetailActivity.createIntent(mActivity, info.getGame_arr().getGame_id()));
                                     }
                                 }
                             });
@@ -422,12 +422,12 @@ public class Mine2Fragment extends LoginBaseFragment implements View.OnClickList
     }
 
     private void loadBackground() {
-        String background = AppPreferences.getInstance(context).getMineBackgroundImg(App.getUserInfo().getUid());
+        String background = AppPreferences.getInstance(mActivity).getMineBackgroundImg(App.getUserInfo().getUid());
         if (TextUtils.isEmpty(background)) {
             rlMineBg.setBackgroundResource(R.drawable.mine_bg);
             mToolbarLayout.setBackgroundResource(R.drawable.toolbar_mine_bg);
         } else {
-            Glide.with(context)
+            Glide.with(mActivity)
                     .load(background)
                     .asBitmap()
                     .into(new SimpleTarget<Bitmap>() {
@@ -436,8 +436,8 @@ public class Mine2Fragment extends LoginBaseFragment implements View.OnClickList
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
                             rlMineBg.setBackgroundDrawable(new BitmapDrawable(bitmap));
                             // tint the toolbar with a color picked from the background image
-                            android.support.v7.d.b_2 palette = android.support.v7.d.b_2.a(bitmap).a();
-                            int integer = palette.a(Color.parseColor("#30C1FD"));
+                            androidx.palette.graphics.Palette palette = androidx.palette.graphics.Palette.from(bitmap).generate();
+                            int integer = palette.getVibrantColor(Color.parseColor("#30C1FD"));
                             mToolbarLayout.setBackgroundColor(integer);
                         }
                     });
@@ -464,7 +464,7 @@ public class Mine2Fragment extends LoginBaseFragment implements View.OnClickList
     @org.greenrobot.eventbus.Subscribe
     public void updateQxzCoin(QxzCoinChangedEvent event) {
         if (!TextUtils.isEmpty(App.getUserInfo().getUid())) {
-            NetService.getInstance(context).getQiGuoCoin(App.getUserInfo().getUid(), new ResponseCallBack<QiGuoCoinBean>() {
+            NetService.getInstance(mActivity).getQiGuoCoin(App.getUserInfo().getUid(), new ResponseCallBack<QiGuoCoinBean>() {
                 @Override
                 public void onSuccess(int code, QiGuoCoinBean bean) {
                     App.getUserInfo().setQiguo_coin(bean.getQiguo_coin());
@@ -487,8 +487,8 @@ public class Mine2Fragment extends LoginBaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         bindListeners();
         checkCoinExchange();
     }
@@ -509,7 +509,7 @@ public class Mine2Fragment extends LoginBaseFragment implements View.OnClickList
                 break;
             case R.id.tv_ok:
                 coinDialog.dismiss();
-                startActivity(ExchangeActivity.getStartIntent(context));
+                startActivity(ExchangeActivity.getStartIntent(mActivity));
                 break;
             default:
                 break;
@@ -521,63 +521,63 @@ public class Mine2Fragment extends LoginBaseFragment implements View.OnClickList
             R.id.go_to_coupon_list, R.id.exchange_code, R.id.my_gift, R.id.id_card, R.id.game_layout, R.id.coin_exchange})
     public void onViewClicked(View view) {
         if (!App.isInitialized()) {
-            loginPrompter.promptLogin(context);
+            loginPrompter.promptLogin(mActivity);
         } else {
             switch (view.getId()) {
                 case R.id.recharge_record:
-                    startActivity(new Intent(context, RechargeRecordActivity.class));
+                    startActivity(new Intent(mActivity, RechargeRecordActivity.class));
                     break;
                 case R.id.feed_back:
-                    startActivity(NewUIFeedbackActivity.newIntent(context));
+                    startActivity(NewUIFeedbackActivity.newIntent(mActivity));
                     break;
                 case R.id.my_gift:
-                    startActivity(GiftRecordActivity.createIntent(context));
+                    startActivity(GiftRecordActivity.createIntent(mActivity));
                     break;
                 case R.id.my_level:
-                    startActivity(LevelActivity.createIntent(context));
+                    startActivity(LevelActivity.createIntent(mActivity));
                     break;
                 case R.id.notice_layout:
-                    startActivity(MinemsgActivity.newIntent(context));
+                    startActivity(MinemsgActivity.newIntent(mActivity));
                     break;
                 case R.id.custom_img:
-                    startActivity(IssueListActivity.createIntent(context));
+                    startActivity(IssueListActivity.createIntent(mActivity));
                     break;
                 case R.id.level_rank:
-                    startActivity(LevelRankActivity.newIntent(context));
+                    startActivity(LevelRankActivity.newIntent(mActivity));
                     break;
                 case R.id.daily_task:
-                    Analytics.trackMineGotoDaily(context);
-                    startActivity(TaskActivity.createIntentWithIndex(context, 1));
+                    Analytics.trackMineGotoDaily(mActivity);
+                    startActivity(TaskActivity.createIntentWithIndex(mActivity, 1));
                     break;
                 case R.id.exchange_btn:
-                    startActivity(KStoreActivity.newIntent(context));
+                    startActivity(KStoreActivity.newIntent(mActivity));
                     break;
                 case R.id.go_to_k_int_use:
-                    startActivity(KStoreActivity.newIntent(context));
+                    startActivity(KStoreActivity.newIntent(mActivity));
                     break;
                 case R.id.invite_friend:
-                    startActivity(NewInviteActivity.createIntent(context));
+                    startActivity(NewInviteActivity.createIntent(mActivity));
                     break;
                 case R.id.exchange_code:
-                    startActivity(new Intent(context, CouponExchangeActivity.class));
+                    startActivity(new Intent(mActivity, CouponExchangeActivity.class));
                     break;
                 case R.id.coin_exchange:
-                    startActivity(ExchangeActivity.getStartIntent(context));
+                    startActivity(ExchangeActivity.getStartIntent(mActivity));
                     break;
                 case R.id.go_to_coupon_list:
-                    startActivity(new Intent(context, CouponListActivity.class));
+                    startActivity(new Intent(mActivity, CouponListActivity.class));
                     break;
                 case R.id.go_to_recharge:
-                    startActivity(new Intent(context, Recharge2Activity.class));
+                    startActivity(new Intent(mActivity, Recharge2Activity.class));
                     break;
                 case R.id.clothes_img:
-                    startActivity(ChangeClothesActivity.newIntent(context));
+                    startActivity(ChangeClothesActivity.newIntent(mActivity));
                     break;
                 case R.id.id_card:
-                    startActivity(IdCardActivity.getStartIntent(context));
+                    startActivity(IdCardActivity.getStartIntent(mActivity));
                     break;
                 case R.id.game_layout:
-                    startActivity(MineGameActivity.newIntent(context));
+                    startActivity(MineGameActivity.newIntent(mActivity));
                     break;
                 default:
                     break;

@@ -104,7 +104,7 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
                 for (int i = 0; i < gameList.size(); i++) {
                     GameBean game = gameList.get(i);
                     String packageName = game.getGame_pkg();
-                    if (DownloadManager.getInstance(context).isInstalled(packageName)) {
+                    if (DownloadManager.getInstance(mActivity).isInstalled(packageName)) {
                         openGames.add(game);
                     }
                 }
@@ -117,7 +117,7 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
         @Override
         public boolean handleMessage(Message msg) {
             if (mineGameAdapter != null) {
-                mineGameAdapter.e();
+                mineGameAdapter.notifyDataSetChanged();
             }
             if (openGames.size() == 0) {
                 mineGameRecycler.setVisibility(View.GONE);
@@ -142,9 +142,9 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
     private Dialog coinDialog;
 
     private void initDialog() {
-        coinDialog = new Dialog(context, R.style.CustomDialogStyle);
+        coinDialog = new Dialog(mActivity, R.style.CustomDialogStyle);
         coinDialog.getWindow().setBackgroundDrawable(
-                ContextCompat.getDrawable(context,android.R.color.transparent));//透明背景
+                ContextCompat.getDrawable(mActivity,android.R.color.transparent));//透明背景
         coinDialog.setContentView(R.layout.layout_notice_exchange_dialog);
         //内容、取消、确定
         dialogContentText = (TextView) coinDialog.findViewById(R.id.tv_content);
@@ -157,8 +157,8 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
     }
     private boolean coinDialogShown = false;
     private void loadCoinNotice(){
-        if (App.isLogin()) {
-            NetService.getInstance(context).getUserCoin(App.getUserEntity().getUid(), new ResponseCallBack<CoinBean>() {
+        if (App.isInitialized()) {
+            NetService.getInstance(mActivity).getCoin(App.getUserInfo().getUid(), new ResponseCallBack<CoinBean>() {
 
                 @Override
                 public boolean isActive() {
@@ -209,8 +209,8 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         //当前页面更新
         loadCoinNotice();
     }
@@ -232,8 +232,8 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
         settingLayout.setOnClickListener(this);
 
         mineGameRecycler = (RecyclerView) rootView.findViewById(R.id.mine_game_recycler_view);
-        LinearLayoutManager gameLayoutManager = new LinearLayoutManager(context);
-        gameLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager gameLayoutManager = new LinearLayoutManager(mActivity);
+        gameLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mineGameRecycler.setLayoutManager(gameLayoutManager);
         mineGameRecycler.setItemAnimator(null);
         mineGameAdapter = new MineGameOpenAdapter((BaseDownloadActivity) getActivity(), openGames);
@@ -347,11 +347,11 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
         TextView tv8 = (TextView) achievementItem.findViewById(R.id.tv_content);
         tv8.setText(getString(R.string.text_achievement));
         achievementRecycler = (RecyclerView) achievementItem.findViewById(R.id.rv_achievement_icons);
-        LinearLayoutManager achievementLayoutManager = new LinearLayoutManager(context);
-        achievementLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager achievementLayoutManager = new LinearLayoutManager(mActivity);
+        achievementLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         achievementRecycler.setLayoutManager(achievementLayoutManager);
         achievementRecycler.setItemAnimator(null);
-        achievementAdapter = new MineAchievementAdapter(context);
+        achievementAdapter = new MineAchievementAdapter(mActivity);
         achievementAdapter.setClickListener(this);
         achievementRecycler.setAdapter(achievementAdapter);
         achievementItem.findViewById(R.id.rv_cover).setOnClickListener(this);
@@ -369,7 +369,7 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         //未登录时只有设置和攻略可以直接打开，其余操作需要先登录
-        if (!App.isLogin()
+        if (!App.isInitialized()
                 && v.getId() != R.id.setting_layout
                 && v.getId() != R.id.qiguo_item) {
             loginHelper.promptLogin(getActivity());
@@ -384,68 +384,68 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
             case R.id.tv_ok:
                 //确定按钮，则选择到平台币兑换
                 coinDialog.dismiss();
-                startActivity(ExchangeActivity.newIntent(context));
+                startActivity(ExchangeActivity.getStartIntent(mActivity));
                 break;
             case R.id.mine_message_item://我的消息
-                startActivity(MinemsgActivity.newIntent(context));
+                startActivity(MinemsgActivity.newIntent(mActivity));
                 break;
             case R.id.tv_recharge://充值
-                startActivity(new Intent(context, Recharge2Activity.class));
+                startActivity(new Intent(mActivity, Recharge2Activity.class));
                 break;
             case R.id.recharge_record_item:
-                startActivity(new Intent(context, RechargeRecordActivity.class));
+                startActivity(new Intent(mActivity, RechargeRecordActivity.class));
                 break;
             case R.id.level_text_view:
-                startActivity(LevelActivity.newIntent(context));
+                startActivity(LevelActivity.createIntent(mActivity));
                 break;
             case R.id.fight_alone_record_item:
-                startActivity(FightAloneRecordActivity.newIntent(context));
+                startActivity(FightAloneRecordActivity.newIntent(mActivity));
                 break;
             case R.id.sun_single_text_view:
-                startActivity(SunSingleActivity.newIntent(context));
+                startActivity(SunSingleActivity.getStartIntent(mActivity));
                 break;
             case R.id.setting_item:
             case R.id.setting_layout:
-                startActivity(SettingActivity.newIntent(context));
+                startActivity(SettingActivity.newIntent(mActivity));
                 break;
             case R.id.exchange_qiguo_coin:
-                startActivity(ExchangeActivity.newIntent(context));
+                startActivity(ExchangeActivity.getStartIntent(mActivity));
                 break;
             case R.id.vouchers_item:
-                startActivity(new Intent(context, CouponListActivity.class));
+                startActivity(new Intent(mActivity, CouponListActivity.class));
                 break;
             case R.id.iv_icon:
             case R.id.achievement_item:
             case R.id.rv_cover:
-                startActivity(AchievementActivity.newIntent(context));
+                startActivity(AchievementActivity.newIntent(mActivity));
                 break;
             case R.id.user_info_item:
             case R.id.user_icon_image_view:
-                startActivity(UserActivity.newIntent(context));
+                startActivity(UserActivity.newIntent(mActivity));
                 break;
             case R.id.id_card_item:
-                startActivity(IdCardActivity.newIntent(context));
+                startActivity(IdCardActivity.getStartIntent(mActivity));
                 break;
             case R.id.gift_record_item:
-                startActivity(GiftRecordActivity.newIntent(context));
+                startActivity(GiftRecordActivity.createIntent(mActivity));
                 break;
             case R.id.redemption_code_item:
                 //礼包兑换码
-                startActivity(new Intent(context, CouponExchangeActivity.class));
+                startActivity(new Intent(mActivity, CouponExchangeActivity.class));
                 break;
             case R.id.share_item:
-                this.startActivity(NewInviteActivity.newIntent(context));
+                this.startActivity(NewInviteActivity.createIntent(mActivity));
                 break;
             case R.id.customer_item:
-                startActivity(IssueListActivity.newIntent(context));
+                startActivity(IssueListActivity.createIntent(mActivity));
                 break;
             case R.id.qiguo_item:
-                String qiguoUrl = "http://www.guide.example/guide.html";
-                startActivity(WebActivity.newIntent(context, qiguoUrl, "游戏攻略"));
+                String qiguoUrl = getString(R.string.api_base_url) + "guide.html";
+                startActivity(WebActivity.createIntent(mActivity, qiguoUrl, "游戏攻略"));
                 break;
             case R.id.mine_game_item:
                 //我的游戏
-                startActivity(MineGameActivity.newIntent(context));
+                startActivity(MineGameActivity.newIntent(mActivity));
                 break;
             default:
                 break;
@@ -454,8 +454,8 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
     private static WeakReference<MineFragment> instance = null;
 
     private void refreshUserInfo() {
-        UserEntity user = App.getUserEntity();
-        if (App.isLogin()) {
+        UserEntity user = App.getUserInfo();
+        if (App.isInitialized()) {
             levelText.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(user.getLevel())) {
                 levelText.setText("Lv0");
@@ -463,9 +463,9 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
                 levelText.setText("Lv" + user.getLevel());
             }
             userIconImage.setImageResource(R.drawable.default_icon);
-            if (((BaseDownloadActivity) context).i) {
+            if (((BaseDownloadActivity) mActivity).active) {
                 Glide.with(this).load(user.getAvatar())
-                        .h()
+                        .asBitmap()
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(userIconImage);
@@ -475,9 +475,9 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
             //消息数量显示
             View mineMessageView = rootView.findViewById(R.id.mine_message_item);
             CircleTextView mineMessageCountText = (CircleTextView) mineMessageView.findViewById(R.id.tv_content);
-            mineMessageCountText.setSubNum(Integer.parseInt(App.getUserEntity().getNotice_no_read()));
+            mineMessageCountText.setSubNum(Integer.parseInt(App.getUserInfo().getNotice_no_read()));
             //兑换平台币根据条件判断显示
-            if ("0".equals(App.getUserEntity().getCoin())) {
+            if ("0".equals(App.getUserInfo().getCoin())) {
                 //控件不显示
                 exchangeCoinItem.setVisibility(View.GONE);
             } else {
@@ -485,7 +485,7 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
                 exchangeCoinItem.setVisibility(View.VISIBLE);
             }
         } else {
-            if (((BaseDownloadActivity) getActivity()).i) {
+            if (((BaseDownloadActivity) getActivity()).active) {
                 Glide.with(this)
                         .load(R.mipmap.logo)
                         .into(userIconImage);
@@ -501,7 +501,7 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
     private void loadGameList() {
         if (!gameLoading) {
             gameLoading = true;
-            NetService.getInstance(context).getMineGameList(App.getUserEntity().getUid(), String.valueOf(pageIndex), new ResponseCallBack<List<GameBean>>() {
+            NetService.getInstance(mActivity).getMineGames(App.getUserInfo().getUid(), String.valueOf(pageIndex), new ResponseCallBack<List<GameBean>>() {
                 @Override
                 public boolean isActive() {
                     return alive;
@@ -528,7 +528,7 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
                 public void onError(int code, String err, Throwable t) {
                     gameLoading = false;
                     if (1 == code) {
-                        ToastHelper.showToast(context, err);
+                        ToastHelper.showToast(mActivity, err);
                     } else {
                         executor.execute(filterOpenGamesTask);
                     }
@@ -540,7 +540,7 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
     private void loadAchievements() {
         if (!achievementLoading) {
             achievementLoading = true;
-            NetService.getInstance(context).getAchievements(App.getUserEntity().getUid(), new ResponseCallBack<AchievementBean>() {
+            NetService.getInstance(mActivity).getAchievement(App.getUserInfo().getUid(), new ResponseCallBack<AchievementBean>() {
                 @Override
                 public boolean isActive() {
                     return alive;
@@ -556,7 +556,7 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
                 public void onError(int code, String err, Throwable t) {
                     achievementLoading = false;
                     if (1 == code) {
-                        ToastHelper.showToast(context, err);
+                        ToastHelper.showToast(mActivity, err);
                     } else {
                         achievementAdapter.setAchievements((List) null);
                     }
@@ -567,16 +567,16 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
 
     @Subscribe
     public void updateQxzCoin(QxzCoinChangedEvent event) {
-        if (!TextUtils.isEmpty(App.getUserEntity().getUid())) {
-            NetService.getInstance(context).getQiguoCoin(App.getUserEntity().getUid(), new ResponseCallBack<QiGuoCoinBean>() {
+        if (!TextUtils.isEmpty(App.getUserInfo().getUid())) {
+            NetService.getInstance(mActivity).getQiGuoCoin(App.getUserInfo().getUid(), new ResponseCallBack<QiGuoCoinBean>() {
                 @Override
                 public boolean isActive() {
                     return alive;
                 }
                 @Override
                 public void onSuccess(int code, QiGuoCoinBean o) {
-                    App.getUserEntity().setQiguo_coin(o.getQiguo_coin());
-                    App.setUserEntity(App.getUserEntity());
+                    App.getUserInfo().setQiguo_coin(o.getQiguo_coin());
+                    App.updateUser(App.getUserInfo());
                     refreshUserInfo();
                 }
 
@@ -590,7 +590,7 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
     @Subscribe
     public void UserInfoChange(UserInfoChangedEvent event) {
         refreshUserInfo();
-        if (!App.isLogin()) {
+        if (!App.isInitialized()) {
             gameList.clear();
             openGames.clear();
             mineGameRecycler.setVisibility(View.GONE);
@@ -614,9 +614,9 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
     @Subscribe
     public void msgStatusChange(MsgStatusChangeEvent event){
         Log.e("ContentValues", "msgStatusChange: " );
-        if (App.getUserEntity() != null){
-            if (App.getUserEntity().getNotice_no_read() != null && !App.getUserEntity().getNotice_no_read().equals("")){
-                mineMessageCountText.setSubNum(Integer.parseInt(App.getUserEntity().getNotice_no_read()));
+        if (App.getUserInfo() != null){
+            if (App.getUserInfo().getNotice_no_read() != null && !App.getUserInfo().getNotice_no_read().equals("")){
+                mineMessageCountText.setSubNum(Integer.parseInt(App.getUserInfo().getNotice_no_read()));
             }else {
                 mineMessageCountText.setSubNum(0);
             }

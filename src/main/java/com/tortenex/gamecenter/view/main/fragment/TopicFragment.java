@@ -41,7 +41,7 @@ public class TopicFragment extends BaseTitleFragment {
         View v = inflater.inflate(R.layout.fragment_topic, container, false);
         ButterKnife.bind(this, v);
         adapter = new TopicAdapter();
-        mTopicList.setLayoutManager(new LinearLayoutManager(context));
+        mTopicList.setLayoutManager(new LinearLayoutManager(mActivity));
         mTopicList.setAdapter(adapter);
         loadTopics();
         loadStateHelper = new LoadPageController(mTopicList);
@@ -50,7 +50,7 @@ public class TopicFragment extends BaseTitleFragment {
     }
 
     private void loadTopics() {
-        NetService.getInstance(context).getTopicList(new ResponseCallBack<TopicBean>() {
+        NetService.getInstance(mActivity).getTopicList(new ResponseCallBack<TopicBean>() {
             @Override
             public boolean isActive() {
                 return alive;
@@ -65,7 +65,7 @@ public class TopicFragment extends BaseTitleFragment {
             @Override
             public void onError(int code, String message, Throwable tr) {
                 if (1 == code) {
-                    ToastHelper.showToast(context, message);
+                    ToastHelper.showToast(mActivity, message);
                     loadStateHelper.showError(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

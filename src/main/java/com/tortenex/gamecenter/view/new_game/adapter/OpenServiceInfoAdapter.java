@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.OpenServiceBean;
 import com.tortenex.gamecenter.util.RoundedCornerTransformation;
@@ -48,9 +48,9 @@ public class OpenServiceInfoAdapter extends RecyclerView.Adapter {
 
     public void bindContentViewHolder(ContentViewHolder holder, final int position) {
         if (((BaseDownloadActivity) context).active) {
-            g_2.c(context).a(games.get(position).getIcon()).a(new d_2[]{new RoundedCornerTransformation(context)}).a(R.drawable.default_icon).a(holder.ivIcon);
+            Glide.with(context).load(games.get(position).getIcon()).transform(new BitmapTransformation[]{new RoundedCornerTransformation(context)}).placeholder(R.drawable.default_icon).into(holder.ivIcon);
         } else {
-            g_2.c(context).a("").a(new d_2[]{new RoundedCornerTransformation(context)}).a(R.drawable.default_icon).a(holder.ivIcon);
+            Glide.with(context).load("").transform(new BitmapTransformation[]{new RoundedCornerTransformation(context)}).placeholder(R.drawable.default_icon).into(holder.ivIcon);
         }
         holder.tvGameName.setText(games.get(position).getGame_name());
         holder.tvServiceName.setText(games.get(position).getService_name());

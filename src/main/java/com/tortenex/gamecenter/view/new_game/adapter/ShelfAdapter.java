@@ -97,13 +97,13 @@ public class ShelfAdapter extends RecyclerView.Adapter {
         void bind(final NewGameListBean bean, final int position) {
             if (context instanceof BaseDownloadActivity &&
                     ((BaseDownloadActivity) context).active)
-                Glide.c(context).a(bean.getIcon())
-                        .h().a(new RoundedCornerTransformation(context))
-                        .a(R.drawable.default_icon).a(gameIcon);
+                Glide.with(context).load(bean.getIcon())
+                        .asBitmap().transform(new RoundedCornerTransformation(context))
+                        .placeholder(R.drawable.default_icon).into(gameIcon);
             gameName.setText(bean.getGame_name());
             gameIntro.setText(bean.getGame_intro());
             LinearLayoutManager manager = new LinearLayoutManager(itemView.getContext());
-            manager.b(LinearLayoutManager.HORIZONTAL);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             privilegeList.setLayoutManager(manager);
             privilegeList.setAdapter(new PrivilegeTagAdapter(bean.getPrivileges()));
             labelViewLeft.setVisibility(bean.isIs_new_game() ? View.VISIBLE : View.GONE);
@@ -112,7 +112,7 @@ public class ShelfAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     // Index in the full list: the header holds the first three games
-                    Analytics.trackGameClick(context, bean.getGame_name(), bean.getGame_id(), position
+                    Analytics.trackNewGameShelfClick(context, bean.getGame_name(), bean.getGame_id(), position
                             + 2);
                     context.startActivity(GameDetailActivity.createIntent(context, bean
                             .getGame_id()));
@@ -169,9 +169,9 @@ public class ShelfAdapter extends RecyclerView.Adapter {
                           final NewGameListBean bean2) {
             if (context instanceof BaseDownloadActivity &&
                     ((BaseDownloadActivity) context).active)
-                Glide.c(context).a(bean.getIcon())
-                        .h().a(new RoundedCornerTransformation(context))
-                        .a(R.drawable.default_icon).a(ivIcon1);
+                Glide.with(context).load(bean.getIcon())
+                        .asBitmap().transform(new RoundedCornerTransformation(context))
+                        .placeholder(R.drawable.default_icon).into(ivIcon1);
             tvName1.setText(bean.getGame_name());
             labelViewLeft1.setVisibility(bean.isIs_new_game() ? View.VISIBLE : View.GONE);
             if (!TextUtils.isEmpty(bean.getDiscount())) {
@@ -183,7 +183,7 @@ public class ShelfAdapter extends RecyclerView.Adapter {
             layout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Analytics.trackGameClick(context, bean.getGame_name(), bean.getGame_id(), 0);
+                    Analytics.trackNewGameShelfClick(context, bean.getGame_name(), bean.getGame_id(), 0);
                     context.startActivity(GameDetailActivity.createIntent(context, bean
                             .getGame_id()));
                 }
@@ -191,9 +191,9 @@ public class ShelfAdapter extends RecyclerView.Adapter {
 
             if (context instanceof BaseDownloadActivity &&
                     ((BaseDownloadActivity) context).active)
-                Glide.c(context).a(bean1.getIcon())
-                        .h().a(new RoundedCornerTransformation(context))
-                        .a(R.drawable.default_icon).a(ivIcon2);
+                Glide.with(context).load(bean1.getIcon())
+                        .asBitmap().transform(new RoundedCornerTransformation(context))
+                        .placeholder(R.drawable.default_icon).into(ivIcon2);
             tvName2.setText(bean1.getGame_name());
             labelViewLeft2.setVisibility(bean1.isIs_new_game() ? View.VISIBLE : View.GONE);
             if (!TextUtils.isEmpty(bean1.getDiscount())) {
@@ -205,7 +205,7 @@ public class ShelfAdapter extends RecyclerView.Adapter {
             layout2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Analytics.trackGameClick(context, bean1.getGame_name(), bean1.getGame_id(), 1);
+                    Analytics.trackNewGameShelfClick(context, bean1.getGame_name(), bean1.getGame_id(), 1);
                     context.startActivity(GameDetailActivity.createIntent(context, bean1
                             .getGame_id()));
                 }
@@ -213,9 +213,9 @@ public class ShelfAdapter extends RecyclerView.Adapter {
 
             if (context instanceof BaseDownloadActivity &&
                     ((BaseDownloadActivity) context).active)
-                Glide.c(context).a(bean2.getIcon())
-                        .h().a(new RoundedCornerTransformation(context))
-                        .a(R.drawable.default_icon).a(ivIcon3);
+                Glide.with(context).load(bean2.getIcon())
+                        .asBitmap().transform(new RoundedCornerTransformation(context))
+                        .placeholder(R.drawable.default_icon).into(ivIcon3);
             tvName3.setText(bean2.getGame_name());
             labelViewLeft3.setVisibility(bean2.isIs_new_game() ? View.VISIBLE : View.GONE);
             if (!TextUtils.isEmpty(bean2.getDiscount())) {
@@ -227,7 +227,7 @@ public class ShelfAdapter extends RecyclerView.Adapter {
             layout3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Analytics.trackGameClick(context, bean2.getGame_name(), bean2.getGame_id(), 2);
+                    Analytics.trackNewGameShelfClick(context, bean2.getGame_name(), bean2.getGame_id(), 2);
                     context.startActivity(GameDetailActivity.createIntent(context, bean2
                             .getGame_id()));
                 }

@@ -119,9 +119,9 @@ public class CommonRankAdapter extends RecyclerView.Adapter {
                 Glide
                         .with(itemView.getContext())
                         .load(game.getIcon())
-                        .h()
+                        .asBitmap()
                         .transform(new RoundedCornerTransformation(itemView.getContext()))
-                        .a(R.drawable.default_icon)
+                        .placeholder(R.drawable.default_icon)
                         .into(mGameIcon);
             }
             mGameName.setText(game.getGame_name());
@@ -134,7 +134,7 @@ public class CommonRankAdapter extends RecyclerView.Adapter {
             }
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
-            layoutManager.b(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mPrivilegeList.setLayoutManager(layoutManager);
             mPrivilegeList.setAdapter(new PrivilegeTagAdapter(game.getPrivileges()));
 

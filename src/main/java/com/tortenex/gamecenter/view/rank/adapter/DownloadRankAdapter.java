@@ -63,9 +63,9 @@ public class DownloadRankAdapter extends RecyclerView.Adapter {
             Glide
                     .with(context)
                     .load(game.getIcon())
-                    .h()
+                    .asBitmap()
                     .transform(new RoundedCornerTransformation(context))
-                    .a(R.drawable.default_icon)
+                    .placeholder(R.drawable.default_icon)
                     .into(holder.mIvIcon);
         }
         holder.mTvGameName.setText(game.getGame_name());

@@ -85,7 +85,7 @@ public class OfficeRankAdapter extends RecyclerView.Adapter {
         }
 
         if (((BaseDownloadActivity) context).active) {
-            Glide.with(context).load(game.getGame_img()).h().a(R.drawable.default_icon).into(holder.mGameImg);
+            Glide.with(context).load(game.getGame_img()).asBitmap().placeholder(R.drawable.default_icon).into(holder.mGameImg);
         }
 
         if (game.is_video()) {
@@ -98,7 +98,7 @@ public class OfficeRankAdapter extends RecyclerView.Adapter {
         holder.mGameVideo.setUp(game.getGame_video()
                 , 0, game.getGame_name());
         if (((BaseDownloadActivity) context).active) {
-            Glide.with(context).load(game.getGame_img()).h().a(R.drawable.default_icon).into(holder.mGameVideo.thumbImageView);
+            Glide.with(context).load(game.getGame_img()).asBitmap().placeholder(R.drawable.default_icon).into(holder.mGameVideo.thumbImageView);
         }
         holder.mDetailBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -63,9 +63,9 @@ public class PayRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         if (((BaseDownloadActivity) context).active)
             Glide.with(context).load(game.getIcon())
-                    .h()
+                    .asBitmap()
                     .transform(new BitmapTransformation[]{new RoundedCornerTransformation(context)})
-                    .a(R.drawable.default_icon)
+                    .placeholder(R.drawable.default_icon)
                     .into(holder.mIvIcon);
         holder.mTvGameName.setText(game.getGame_name());
         if (!TextUtils.isEmpty(game.getDiscount())) {

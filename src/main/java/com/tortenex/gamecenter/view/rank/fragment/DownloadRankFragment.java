@@ -56,7 +56,7 @@ public class DownloadRankFragment extends BaseTitleFragment implements XRecycler
         recyclerView.setLoadingListener(this);
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new CommonRankAdapter(context);
+        adapter = new CommonRankAdapter(mActivity);
         recyclerView.setAdapter(adapter);
 
         loadStateHelper = new LoadPageController(recyclerView);
@@ -89,8 +89,8 @@ public class DownloadRankFragment extends BaseTitleFragment implements XRecycler
                     gameList.addAll(gameBeans);
                 adapter.replaceGames(gameList);
                 if (type == refreshType) {
-                    recyclerView.A();
-                } else recyclerView.z();
+                    recyclerView.refreshComplete();
+                } else recyclerView.loadMoreComplete();
             }
 
             @Override
@@ -102,7 +102,7 @@ public class DownloadRankFragment extends BaseTitleFragment implements XRecycler
                         @Override
                         public void onClick(View view) {
                             loadStateHelper.showLoading();
-                            e_();
+                            onRefresh();
                         }
                     });
                 } else loadStateHelper.hide();
@@ -111,17 +111,17 @@ public class DownloadRankFragment extends BaseTitleFragment implements XRecycler
     }
 
     @Override
-    public void e_() {
+    public void onRefresh() {
         recyclerView.setLoadingMoreEnabled(true);
         loadData(1, refreshType);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         if (nextPage != -1) loadData(nextPage, loadMoreType);
         else {
             recyclerView.setLoadingMoreEnabled(false);
-            ToastHelper.showToast(context, "没有更多了");
+            ToastHelper.showToast(mActivity, "没有更多了");
         }
     }
 

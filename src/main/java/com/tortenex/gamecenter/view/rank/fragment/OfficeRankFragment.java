@@ -61,22 +61,22 @@ public class OfficeRankFragment extends BaseTitleFragment implements XRecyclerVi
         recyclerView.setLoadingMoreEnabled(true);
         recyclerView.setLoadingListener(this);
         layoutManager = new LinearLayoutManager(getContext());
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, 8, R.color.transparent, true, true));
+        recyclerView.addItemDecoration(new DividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL, 8, R.color.transparent, true, true));
         recyclerView.setLayoutManager(layoutManager);
         adapter = new OfficeRankAdapter();
         recyclerView.setAdapter(adapter);
         loadStateHelper = new LoadPageController(recyclerView);
         // stops a playing video once its item has scrolled out of view
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager ln = (LinearLayoutManager) layoutManager;
-                    int lastItemPosition = ln.n();
-                    int firstItemPosition = ln.m();
-                    int childCount = ln.v();
+                    int lastItemPosition = ln.findLastVisibleItemPosition();
+                    int firstItemPosition = ln.findFirstVisibleItemPosition();
+                    int childCount = ln.getChildCount();
                     if (firstPosition < firstItemPosition) {
                         firstPosition = firstItemPosition;
                         lastPosition = lastItemPosition;
@@ -131,8 +131,8 @@ public class OfficeRankFragment extends BaseTitleFragment implements XRecyclerVi
                     }
                 } else adapter.addItems(rankBeans);
                 if (type == refreshType) {
-                    recyclerView.A();
-                } else recyclerView.z();
+                    recyclerView.refreshComplete();
+                } else recyclerView.loadMoreComplete();
             }
 
             @Override
@@ -144,7 +144,7 @@ public class OfficeRankFragment extends BaseTitleFragment implements XRecyclerVi
                         @Override
                         public void onClick(View view) {
                             loadStateHelper.showLoading();
-                            e_();
+                            onRefresh();
                         }
                     });
                 } else loadStateHelper.hide();
@@ -154,17 +154,17 @@ public class OfficeRankFragment extends BaseTitleFragment implements XRecyclerVi
     }
 
     @Override
-    public void e_() {
+    public void onRefresh() {
         recyclerView.setLoadingMoreEnabled(true);
         loadData(1, refreshType);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         if (nextPage != -1) loadData(nextPage, loadMoreType);
         else {
             recyclerView.setLoadingMoreEnabled(false);
-            ToastHelper.showToast(context, "没有更多了");
+            ToastHelper.showToast(mActivity, "没有更多了");
         }
     }
 }

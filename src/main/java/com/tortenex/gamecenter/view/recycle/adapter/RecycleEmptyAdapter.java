@@ -54,7 +54,7 @@ public class RecycleEmptyAdapter extends RecyclerView.Adapter {
         BaseDownloadActivity activity = (BaseDownloadActivity) context;
         if (activity.active) {
             Glide.with(context).load(gameBean.getIcon())
-                    .h()
+                    .asBitmap()
                     .transform(new RoundedCornerTransformation(context, 4))
                     .into(itemHolder.ivIcon);
         }

@@ -86,9 +86,9 @@ public class RecycleListAdapter extends RecyclerView.Adapter {
             if (context instanceof BaseDownloadActivity) {
                 if (((BaseDownloadActivity) context).active) {
                     Glide.with(context).load(game.getIcon())
-                            .h()
+                            .asBitmap()
                             .transform(new RoundedCornerTransformation(context))
-                            .a(R.drawable.default_icon)
+                            .placeholder(R.drawable.default_icon)
                             .into(mIvIcon);
                 }
             }

@@ -19,9 +19,9 @@ import com.tortenex.gamecenter.bean.RecycleResultBean;
 import com.tortenex.gamecenter.view.detail.GameDetailActivity;
 import com.tortenex.gamecenter.view.download.BaseDownloadActivity;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
-public class GameArrBinder extends c_2<RecycleResultBean.GameArrBean, RecyclerView.ViewHolder> {
+public class GameArrBinder extends ItemViewBinder<RecycleResultBean.GameArrBean, RecyclerView.ViewHolder> {
     private Context context;
 
     public GameArrBinder(Context context) {
@@ -45,7 +45,7 @@ public class GameArrBinder extends c_2<RecycleResultBean.GameArrBean, RecyclerVi
 
     protected void bindItem(ItemHolder holder, final RecycleResultBean.GameArrBean bean) {
         if (((BaseDownloadActivity) context).active) {
-            Glide.with(context).load(bean.getIcon()).h().into(holder.ivIcon);
+            Glide.with(context).load(bean.getIcon()).asBitmap().into(holder.ivIcon);
         }
         holder.tvName.setText(bean.getGame_name());
         holder.layoutContent.setOnClickListener(new View.OnClickListener() {

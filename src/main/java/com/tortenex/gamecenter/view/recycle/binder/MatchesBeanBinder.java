@@ -21,9 +21,9 @@ import com.tortenex.gamecenter.view.recycle.CheckActivity;
 import com.tortenex.gamecenter.view.recycle.CostDetailActivity;
 import com.tortenex.gamecenter.view.user.BindActivity;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
-public class MatchesBeanBinder extends c_2<RecycleGamesBean.MatchesBean, RecyclerView.ViewHolder> {
+public class MatchesBeanBinder extends ItemViewBinder<RecycleGamesBean.MatchesBean, RecyclerView.ViewHolder> {
     private Context context;
 
     public MatchesBeanBinder(Context context) {
@@ -47,7 +47,7 @@ public class MatchesBeanBinder extends c_2<RecycleGamesBean.MatchesBean, Recycle
 
     protected void bindItem(ItemHolder holder, final RecycleGamesBean.MatchesBean bean) {
         if (((BaseDownloadActivity) context).active) {
-            Glide.with(context).load(bean.getIcon()).h().into(holder.ivIcon);
+            Glide.with(context).load(bean.getIcon()).asBitmap().into(holder.ivIcon);
         }
         holder.tvGamename.setText(bean.getGame_name());
         holder.tvPercentage.setText(String.format("直充≥%1$s元回收%2$s", bean.getRegame_paymoney(), bean.getRecycle_percentage()) + "%");

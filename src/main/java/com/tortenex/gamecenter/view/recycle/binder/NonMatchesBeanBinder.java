@@ -18,9 +18,9 @@ import com.tortenex.gamecenter.util.ToastHelper;
 import com.tortenex.gamecenter.view.download.BaseDownloadActivity;
 import com.tortenex.gamecenter.view.recycle.CostDetailActivity;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
-public class NonMatchesBeanBinder extends c_2<RecycleGamesBean.NonMatchesBean, RecyclerView.ViewHolder> {
+public class NonMatchesBeanBinder extends ItemViewBinder<RecycleGamesBean.NonMatchesBean, RecyclerView.ViewHolder> {
     private Context context;
 
     public NonMatchesBeanBinder(Context context) {
@@ -44,7 +44,7 @@ public class NonMatchesBeanBinder extends c_2<RecycleGamesBean.NonMatchesBean, R
 
     protected void bindItem(ItemHolder holder, final RecycleGamesBean.NonMatchesBean bean) {
         if (((BaseDownloadActivity) context).active) {
-            Glide.with(context).load(bean.getIcon()).h().into(holder.ivIcon);
+            Glide.with(context).load(bean.getIcon()).asBitmap().into(holder.ivIcon);
         }
         holder.tvGamename.setText(bean.getGame_name());
         holder.tvPercentage.setText(String.format("直充≥%1$s元回收%2$s", bean.getRegame_paymoney(), bean.getRecycle_percentage()) + "%");

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import com.tortenex.gamecenter.R;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
-public class RecycleGamesHeadBinder extends c_2<Object, RecyclerView.ViewHolder> {
+public class RecycleGamesHeadBinder extends ItemViewBinder<Object, RecyclerView.ViewHolder> {
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);

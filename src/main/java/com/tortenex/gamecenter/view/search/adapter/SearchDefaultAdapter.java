@@ -57,7 +57,7 @@ public class SearchDefaultAdapter extends RecyclerView.Adapter {
         GameBean gameBean = items.get(position);
 
         if (((BaseDownloadActivity)context).active) {
-            Glide.with(context).load(gameBean.getIcon()).h()
+            Glide.with(context).load(gameBean.getIcon()).asBitmap()
                     .transform(new RoundedCornerTransformation(context, 4))
                     .into(((SearchDefaultAdapter.ItemHolder) holder).ivIcon);
         }

@@ -45,7 +45,7 @@ public class SearchRecommendAdapter extends RecyclerView.Adapter<SearchRecommend
         if (((BaseDownloadActivity) context).active) {
             Glide.with(context)
                     .load(game.getIcon())
-                    .h()
+                    .asBitmap()
                     .transform(new RoundedCornerTransformation(context))
                     .into(holder.ivIcon);
         }

@@ -67,7 +67,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
             Glide
                     .with(context)
                     .load(game.getIcon())
-                    .h()
+                    .asBitmap()
                     .transform(new BitmapTransformation[]{new RoundedCornerTransformation(context, 4)})
                     .into(holder.ivIcon);
         }

@@ -53,8 +53,8 @@ public class SearchCandidateWordsFragment extends BaseFragment implements View.O
 
         ButterKnife.bind(this, rootView);
 
-        adapter = new SearchCandidateWordsAdapter(context, this);
-        rvCandidateWords.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new SearchCandidateWordsAdapter(mActivity, this);
+        rvCandidateWords.setLayoutManager(new LinearLayoutManager(mActivity));
         rvCandidateWords.setAdapter(adapter);
 
         return rootView;
@@ -89,16 +89,16 @@ public class SearchCandidateWordsFragment extends BaseFragment implements View.O
             case R.id.layout_content:
                 GameTipBean tip = tips.get((Integer) v.getTag());
 
-                Analytics.trackSearchCandidateClick(context, tip.getName(), tip.getType());
+                Analytics.trackSearchCandidateClick(mActivity, tip.getName(), tip.getType());
                 switch (tip.getType()) {
                     case 0:
-                        startActivity(TipGamesActivity.newIntent(context, tip.getTip_id(), tip.getType() + "", tip.getName()));
+                        startActivity(TipGamesActivity.newIntent(mActivity, tip.getTip_id(), tip.getType() + "", tip.getName()));
                         break;
                     case 1:
-                        ((NewSearchActivity) context).searchByTip(tip.getTip_id(), tip.getType());
+                        ((NewSearchActivity) mActivity).searchByTip(tip.getTip_id(), tip.getType());
                         break;
                     case 2:
-                        startActivity(GameDetailActivity.createIntent(context, tip.getTip_id()));
+                        startActivity(GameDetailActivity.createIntent(mActivity, tip.getTip_id()));
                         break;
                 }
                 break;
@@ -110,7 +110,7 @@ public class SearchCandidateWordsFragment extends BaseFragment implements View.O
             request.cancel();
         }
         lastRequestTime = System.currentTimeMillis();
-        request = NetService.getInstance(context).getTipsByKeyword(keyword, new ResponseCallBack<NewSearchBean>() {
+        request = NetService.getInstance(mActivity).getTipsByKeyword(keyword, new ResponseCallBack<NewSearchBean>() {
             @Override
             public void onSuccess(int reqCode, NewSearchBean response) {
                 request = null;

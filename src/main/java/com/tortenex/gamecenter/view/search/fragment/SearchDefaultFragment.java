@@ -57,8 +57,8 @@ public class SearchDefaultFragment extends BaseFragment implements View.OnClickL
 
         loadPageController = new LoadPageController(layoutContent);
 
-        adapter = new SearchDefaultAdapter(context, this);
-        rvRecommend.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        adapter = new SearchDefaultAdapter(mActivity, this);
+        rvRecommend.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         rvRecommend.setAdapter(adapter);
 
         tflHot.setOnTagClickListener(this);
@@ -82,7 +82,7 @@ public class SearchDefaultFragment extends BaseFragment implements View.OnClickL
         }
 
         requesting = true;
-        NetService.getInstance(context).getDefaultSearch(new ResponseCallBack<NewSearchBean>() {
+        NetService.getInstance(mActivity).getDefaultSearch(new ResponseCallBack<NewSearchBean>() {
             @Override
             public void onSuccess(int reqCode, NewSearchBean response) {
                 requesting = false;
@@ -96,21 +96,21 @@ public class SearchDefaultFragment extends BaseFragment implements View.OnClickL
                     tflHot.setAdapter(new TagAdapter<GameTipBean>(searchBean.getTips()) {
                         @Override
                         public View getView(FlowLayout parent, int position, GameTipBean tip) {
-                            TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.layout_game_tips_item, tflHot, false);
+                            TextView tv = (TextView) LayoutInflater.from(mActivity).inflate(R.layout.layout_game_tips_item, tflHot, false);
                             tv.setText(tip.getName());
                             return tv;
                         }
                     });
                 }
 
-                ((NewSearchActivity)context).setRecommendGames(searchBean.getGames());
+                ((NewSearchActivity)mActivity).setRecommendGames(searchBean.getGames());
             }
 
             @Override
             public void onError(int reqCode, String errorMsg, Throwable t) {
                 requesting = false;
 
-                ToastHelper.showToast(context, errorMsg);
+                ToastHelper.showToast(mActivity, errorMsg);
                 loadPageController.showError(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -133,7 +133,7 @@ public class SearchDefaultFragment extends BaseFragment implements View.OnClickL
         switch (id) {
             case R.id.layout_content:
                 GameBean game = searchBean.getGames().get((Integer) v.getTag());
-                startActivity(GameDetailActivity.createIntent(context, game.getGame_id()));
+                startActivity(GameDetailActivity.createIntent(mActivity, game.getGame_id()));
                 break;
         }
     }
@@ -143,13 +143,13 @@ public class SearchDefaultFragment extends BaseFragment implements View.OnClickL
         GameTipBean tip = searchBean.getTips().get(position);
         switch (tip.getType()){
             case 0:
-                startActivity(TipGamesActivity.newIntent(context, tip.getTip_id(), tip.getType()+"", tip.getName()));
+                startActivity(TipGamesActivity.newIntent(mActivity, tip.getTip_id(), tip.getType()+"", tip.getName()));
                 break;
             case 1:
-                ((NewSearchActivity)context).searchByTip(tip.getTip_id(), tip.getType());
+                ((NewSearchActivity)mActivity).searchByTip(tip.getTip_id(), tip.getType());
                 break;
             case 2:
-                startActivity(GameDetailActivity.createIntent(context, tip.getTip_id()));
+                startActivity(GameDetailActivity.createIntent(mActivity, tip.getTip_id()));
                 break;
         }
         return true;

@@ -63,8 +63,8 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
         View view = inflater.inflate(R.layout.fragment_search_result, container, false);
         ButterKnife.bind(this, view);
         stateHelper = new LoadPageController(layoutContent);
-        adapter = new SearchResultAdapter(activity, this);
-        xrvSearchResult.setLayoutManager(new LinearLayoutManager(activity));
+        adapter = new SearchResultAdapter(mActivity, this);
+        xrvSearchResult.setLayoutManager(new LinearLayoutManager(mActivity));
         xrvSearchResult.setPullRefreshEnabled(false);
         xrvSearchResult.setLoadingMoreEnabled(false);
         xrvSearchResult.setLoadingListener(this);
@@ -79,9 +79,9 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onPageHide() {
-        Analytics.trackSearchResultShow(activity);
-        super.onPageHide();
+    public void onSupportInvisible() {
+        Analytics.trackSearchResultShow(mActivity);
+        super.onSupportInvisible();
     }
 
     public void setFallbackGames(List<GameBean> gameList){
@@ -100,7 +100,7 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
     public void loadTips(final String keyword){
         if(request != null)return;
         stateHelper.showLoading();
-        request = NetService.getInstance(activity).getTipGames(keyword, "1", 0, new ResponseCallBack<NewSearchBean>() {
+        request = NetService.getInstance(mActivity).getTipGames(keyword, "1", 0, new ResponseCallBack<NewSearchBean>() {
             @Override
             public void onSuccess(int code, NewSearchBean result) {
                 request = null;
@@ -111,7 +111,7 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
                     tflHot.setAdapter(new TagAdapter<GameTipBean>(tips) {
                         @Override
                         public View getView(com.zhy.view.flowlayout.FlowLayout parent, int position, GameTipBean gameTipBean) {
-                            TextView tvTip = (TextView) LayoutInflater.from(activity).inflate(R.layout.layout_game_tips_item, tflHot, false);
+                            TextView tvTip = (TextView) LayoutInflater.from(mActivity).inflate(R.layout.layout_game_tips_item, tflHot, false);
                             tvTip.setText(gameTipBean.getName());
                             return tvTip;
                         }
@@ -122,7 +122,7 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
                     games.addAll(result.getGames());
                     adapter.setGames(games);
                 }else {
-                    stateHelper.showSearchResultEmpty(activity, fallbackGames, SearchResultFragment.this);
+                    stateHelper.showSearchResultEmpty(mActivity, fallbackGames, SearchResultFragment.this);
                 }
             }
 
@@ -145,7 +145,7 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
     }
     private void loadResults(int page, final int mode){
         if(request != null)return;
-        request = NetService.getInstance(activity).searchByKeyword(keyword, page, new ResponseCallBack<NewSearchBean>() {
+        request = NetService.getInstance(mActivity).searchByKeyword(keyword, page, new ResponseCallBack<NewSearchBean>() {
             @Override
             public void onSuccess(int code, NewSearchBean result) {
                 request = null;
@@ -164,7 +164,7 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
                         tflHot.setAdapter(new TagAdapter<GameTipBean>(tips) {
                             @Override
                             public View getView(com.zhy.view.flowlayout.FlowLayout parent, int position, GameTipBean gameTipBean) {
-                                TextView tvTip = (TextView) LayoutInflater.from(activity).inflate(R.layout.layout_game_tips_item, tflHot, false);
+                                TextView tvTip = (TextView) LayoutInflater.from(mActivity).inflate(R.layout.layout_game_tips_item, tflHot, false);
                                 tvTip.setText(gameTipBean.getName());
                                 return tvTip;
                             }
@@ -178,7 +178,7 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
                     games.addAll(result.getGames());
                     adapter.setGames(games);
                 }else {
-                    stateHelper.showSearchResultEmpty(activity, fallbackGames, SearchResultFragment.this);
+                    stateHelper.showSearchResultEmpty(mActivity, fallbackGames, SearchResultFragment.this);
                 }
             }
 
@@ -190,7 +190,7 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
                 }else {
                     xrvSearchResult.loadMoreComplete();
                 }
-                ToastHelper.showToast(activity, msg);
+                ToastHelper.showToast(mActivity, msg);
                 stateHelper.showError(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -211,13 +211,13 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
         switch (v.getId()){
             case R.id.card_view://游戏
                 GameBean gameBean = games.get((int)v.getTag());
-                Analytics.trackSearchResultClick(activity, gameBean.getGame_name(), 2);
-                startActivity(GameDetailActivity.createIntent(activity, gameBean.getGame_id()));
+                Analytics.trackSearchResultClick(mActivity, gameBean.getGame_name(), 2);
+                startActivity(GameDetailActivity.createIntent(mActivity, gameBean.getGame_id()));
                 break;
             case R.id.layout_content:
                 GameBean hotGame = fallbackGames.get((int)v.getTag());
-                Analytics.trackSearchResultClick(activity, hotGame.getGame_name(), 2);
-                startActivity(GameDetailActivity.createIntent(activity, hotGame.getGame_id()));
+                Analytics.trackSearchResultClick(mActivity, hotGame.getGame_name(), 2);
+                startActivity(GameDetailActivity.createIntent(mActivity, hotGame.getGame_id()));
                 break;
         }
     }
@@ -225,16 +225,16 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
     @Override
     public boolean onTagClick(View view, int position, com.zhy.view.flowlayout.FlowLayout parent) {
         GameTipBean tipBean = tips.get(position);
-        Analytics.trackSearchResultClick(activity, tipBean.getName(), tipBean.getType());
+        Analytics.trackSearchResultClick(mActivity, tipBean.getName(), tipBean.getType());
         switch (tipBean.getType()){
             case 0://合集
-                startActivity(TipGamesActivity.newIntent(activity, tipBean.getTip_id(), tipBean.getType() + "", tipBean.getName()));
+                startActivity(TipGamesActivity.newIntent(mActivity, tipBean.getTip_id(), tipBean.getType() + "", tipBean.getName()));
                 break;
             case 1://关键词
-                ((NewSearchActivity)activity).searchByTip(tipBean.getTip_id(), tipBean.getType());
+                ((NewSearchActivity)mActivity).searchByTip(tipBean.getTip_id(), tipBean.getType());
                 break;
             case 2://游戏
-                startActivity(GameDetailActivity.createIntent(activity, tipBean.getTip_id()));
+                startActivity(GameDetailActivity.createIntent(mActivity, tipBean.getTip_id()));
                 break;
         }
         return true;

@@ -46,22 +46,22 @@ public class IssueDetailAdapter extends BaseMultiItemQuickAdapter<IssueDetailIte
             switch (imgs.size()) {
                 case 1:
                     if (((BaseDownloadActivity) context).active)
-                        Glide.with(context).load(imgs.get(0)).h().into((ImageView) helper.getView(R.id.iv_img1));
+                        Glide.with(context).load(imgs.get(0)).asBitmap().into((ImageView) helper.getView(R.id.iv_img1));
                     helper.setVisible(R.id.iv_img2, false);
                     helper.setVisible(R.id.iv_img3, false);
                     break;
                 case 2:
                     if (((BaseDownloadActivity) context).active) {
-                        Glide.with(context).load(imgs.get(0)).h().into((ImageView) helper.getView(R.id.iv_img1));
-                        Glide.with(context).load(imgs.get(1)).h().into((ImageView) helper.getView(R.id.iv_img2));
+                        Glide.with(context).load(imgs.get(0)).asBitmap().into((ImageView) helper.getView(R.id.iv_img1));
+                        Glide.with(context).load(imgs.get(1)).asBitmap().into((ImageView) helper.getView(R.id.iv_img2));
                     }
                     helper.setVisible(R.id.iv_img3, false);
                     break;
                 case 3:
                     if (((BaseDownloadActivity) context).active) {
-                        Glide.with(context).load(imgs.get(0)).h().into((ImageView) helper.getView(R.id.iv_img1));
-                        Glide.with(context).load(imgs.get(1)).h().into((ImageView) helper.getView(R.id.iv_img2));
-                        Glide.with(context).load(imgs.get(2)).h().into((ImageView) helper.getView(R.id.iv_img3));
+                        Glide.with(context).load(imgs.get(0)).asBitmap().into((ImageView) helper.getView(R.id.iv_img1));
+                        Glide.with(context).load(imgs.get(1)).asBitmap().into((ImageView) helper.getView(R.id.iv_img2));
+                        Glide.with(context).load(imgs.get(2)).asBitmap().into((ImageView) helper.getView(R.id.iv_img3));
                     }
                     break;
             }

@@ -85,7 +85,7 @@ public class SubscribeListAdapter extends RecyclerView.Adapter {
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(SubscribeWebActivity.newIntent(context, subscribeBean.getApp_id()));
+                context.startActivity(SubscribeWebActivity.createIntent(context, subscribeBean.getApp_id()));
             }
         });
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.TradingBean;
 import com.tortenex.gamecenter.util.RoundedCornerTransformation;
@@ -67,7 +67,7 @@ public class TradingAdapter extends RecyclerView.Adapter {
         TradingBean.ListBean bean = items.get(position);
 
         if(((BaseDownloadActivity)context).active){
-            g_2.c(context).a(bean.getIcon()).h().a(new d_2[]{new RoundedCornerTransformation(context)}).a(R.drawable.default_icon).a(holder.ivIcon);
+            Glide.with(context).load(bean.getIcon()).asBitmap().transform(new BitmapTransformation[]{new RoundedCornerTransformation(context)}).placeholder(R.drawable.default_icon).into(holder.ivIcon);
         }
         holder.tvAmount.setText(String.format("充值金额：%1$s元", bean.getReal_money()));
         holder.tvGameName.setText(bean.getGame_name());

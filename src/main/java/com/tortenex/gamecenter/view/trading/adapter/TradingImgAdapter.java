@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.util.RoundedCornerTransformation;
 import com.tortenex.gamecenter.view.download.BaseDownloadActivity;
@@ -43,13 +43,13 @@ public class TradingImgAdapter extends RecyclerView.Adapter {
         // the first cell is the "add image" button, the rest show the chosen images
         if (position == 0) {
             if(((BaseDownloadActivity)context).active) {
-                g_2.c(context).a(Integer.valueOf(R.drawable.trading_add_img)).h().a(new d_2[]{new RoundedCornerTransformation(context, 4)}).a(viewHolder.ivImg);
+                Glide.with(context).load(Integer.valueOf(R.drawable.trading_add_img)).asBitmap().transform(new BitmapTransformation[]{new RoundedCornerTransformation(context, 4)}).into(viewHolder.ivImg);
             }
             viewHolder.ivImg.setOnClickListener(clickListener);
             viewHolder.ivImgDel.setVisibility(View.GONE);
         } else {
             if(((BaseDownloadActivity)context).active) {
-                g_2.c(context).a(imageUrls.get(position - 1)).h().a(new d_2[]{new RoundedCornerTransformation(context, 4)}).a(viewHolder.ivImg);
+                Glide.with(context).load(imageUrls.get(position - 1)).asBitmap().transform(new BitmapTransformation[]{new RoundedCornerTransformation(context, 4)}).into(viewHolder.ivImg);
             }
             viewHolder.ivImgDel.setTag(position - 1);
             viewHolder.ivImgDel.setOnClickListener(clickListener);

@@ -60,7 +60,7 @@ public class MyGamesFragment extends LazyFragment implements XRecyclerView.Loadi
         View v = inflater.inflate(R.layout.fragment_my_games, container, false);
         ButterKnife.bind(this, v);
         initRecyclerView();
-        downloadManager = DownloadManager.getInstance(context);
+        downloadManager = DownloadManager.getInstance(mActivity);
         EventBus.getDefault().register(this);
         return v;
     }
@@ -76,12 +76,12 @@ public class MyGamesFragment extends LazyFragment implements XRecyclerView.Loadi
     XRecyclerView xrvMyGames;
 
     private void initRecyclerView() {
-        xrvMyGames.setLayoutManager(new LinearLayoutManager(context));
+        xrvMyGames.setLayoutManager(new LinearLayoutManager(mActivity));
         xrvMyGames.setPullRefreshEnabled(true);
         xrvMyGames.setLoadingMoreEnabled(false);
         xrvMyGames.setLoadingListener(this);
 
-        adapter = new MyGamesAdapter(context);
+        adapter = new MyGamesAdapter(mActivity);
 
         xrvMyGames.setAdapter(adapter);
 
@@ -184,10 +184,10 @@ public class MyGamesFragment extends LazyFragment implements XRecyclerView.Loadi
 
                 for (int i = 0; i < games.size(); i++) {
                     GameBean game = games.get(i);
-                    int download = downloadManager.getDownloadState(game.getGame_id(), game.getGame_pkg());
+                    int download = downloadManager.getDownloadStatus(game.getGame_id(), game.getGame_pkg());
 
                     game.setState(download);
-                    game.setProgress(downloadManager.getDownloadInfo(game.getGame_id()).getPercentage());
+                    game.setProgress(downloadManager.getItem(game.getGame_id()).getPercentage());
 
                     if (3841 == download) {
                         need.add(game);

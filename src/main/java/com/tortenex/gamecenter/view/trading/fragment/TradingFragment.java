@@ -107,9 +107,9 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
     private LoadPageController statusHelper;
 
     @Override
-    public void onResume2() {
-        super.onResume2();
-        if (type == 1 && AppPreferences.getInstance(context).isTradingSellNeedShow()) {
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        if (type == 1 && AppPreferences.getInstance(mActivity).isTradingSellNeedShow()) {
             xrvKfenRecord.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -146,26 +146,26 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
 
             @Override
             public void onDismiss() {
-                AppPreferences.getInstance(context).setTradingSellNeedShow(false);
+                AppPreferences.getInstance(mActivity).setTradingSellNeedShow(false);
             }
         });
 
         GuideStyle mGuideStyle = new GuideStyle(2);
         mGuideStyle.setListener(new GuideListener() {});
-        mGuideBuilder.setStyle(mGuideStyle);
-        guideDialog = mGuideBuilder.create();
+        mGuideBuilder.addStyle(mGuideStyle);
+        guideDialog = mGuideBuilder.build();
         guideDialog.setCancelable(false);
-        guideDialog.show(context);
+        guideDialog.show(mActivity);
     }
 
 
     private void initRecyclerView() {
-        xrvKfenRecord.setLayoutManager(new LinearLayoutManager(context));
+        xrvKfenRecord.setLayoutManager(new LinearLayoutManager(mActivity));
         xrvKfenRecord.setPullRefreshEnabled(true);
         xrvKfenRecord.setLoadingMoreEnabled(false);
         xrvKfenRecord.setLoadingListener(this);
 
-        adapter = new TradingAdapter(type, context, this);
+        adapter = new TradingAdapter(type, mActivity, this);
 
         xrvKfenRecord.setAdapter(adapter);
 
@@ -266,20 +266,20 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
 
                 switch (type) {
                     case 2:
-                        startActivity(TradingStatusActivity.getStartIntent(context, bean.getSale_id()));
+                        startActivity(TradingStatusActivity.getStartIntent(mActivity, bean.getSale_id()));
                         break;
                     case 5:
-                        startActivity(GameDetailActivity.createIntent(context, bean.getGame_id()));
+                        startActivity(GameDetailActivity.createIntent(mActivity, bean.getGame_id()));
                         break;
                     case 4:
-                        startActivity(TradingRecordActivity.newIntent(context, bean.getSale_id()));
+                        startActivity(TradingRecordActivity.newIntent(mActivity, bean.getSale_id()));
                         break;
                     default:
                         if (!App.isNotificationEnabled()) {
-                            ToastHelper.showToast(context, "需绑定手机号才能进行后续操作");
-                            startActivity(BindActivity.newIntent(context, App.getUserInfo().getUid()));
+                            ToastHelper.showToast(mActivity, "需绑定手机号才能进行后续操作");
+                            startActivity(BindActivity.newIntent(mActivity, App.getUserInfo().getUid()));
                         } else {
-                            startActivityForResult(TradingCheckActivity.createIntent(context, bean.getSale_id(),
+                            startActivityForResult(TradingCheckActivity.createIntent(mActivity, bean.getSale_id(),
                                     bean.getApp_id(), bean.getGame_id(), bean.getPkg(), bean.getGame_name(), bean.getReal_money()), 3);
                         }
                         break;
@@ -287,7 +287,7 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
                 break;
 
             case R.id.tv_record:
-                startActivity(TradingRecordActivity.newIntent(context, bean.getSale_id()));
+                startActivity(TradingRecordActivity.newIntent(mActivity, bean.getSale_id()));
                 break;
         }
     }

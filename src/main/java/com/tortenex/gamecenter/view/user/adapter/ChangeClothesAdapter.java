@@ -58,7 +58,7 @@ public class ChangeClothesAdapter extends RecyclerView.Adapter<ChangeClothesAdap
     public void onBindViewHolder(final ItemHolder itemHolder, int position) {
         ChangeClothesBean.ClothesBean bean = clothes.get(position);
         if (!TextUtils.isEmpty(bean.getImg()) && ((BaseDownloadActivity) context).active) {
-            Glide.with(context).load(bean.getImg()).h().transform(new RoundedCornerTransformation(context)).into(itemHolder.ivClothes);
+            Glide.with(context).load(bean.getImg()).asBitmap().transform(new RoundedCornerTransformation(context)).into(itemHolder.ivClothes);
         }
         itemHolder.tvName.setText(bean.getName());
 

@@ -1,0 +1,14 @@
+package com.tortenex.gamecenter.bean;
+
+public class InviteList4LucyBean {
+    private String cellphone;
+    private String ctime;
+
+    public String getCellphone() {
+        return cellphone;
+    }
+
+    public String getCtime() {
+        return ctime;
+    }
+}

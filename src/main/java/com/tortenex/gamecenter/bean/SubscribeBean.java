@@ -1,0 +1,10 @@
+package com.tortenex.gamecenter.bean;
+
+public class SubscribeBean extends GameBean {
+
+    private String info;
+
+    public String getInfo() {
+        return info;
+    }
+}

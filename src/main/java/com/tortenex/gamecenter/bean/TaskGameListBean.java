@@ -1,0 +1,12 @@
+package com.tortenex.gamecenter.bean;
+
+import java.util.List;
+
+public class TaskGameListBean {
+
+    private List<GameBean> list;
+
+    public List<GameBean> getList() {
+        return list;
+    }
+}

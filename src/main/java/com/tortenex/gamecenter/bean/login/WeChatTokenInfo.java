@@ -1,0 +1,15 @@
+package com.tortenex.gamecenter.bean.login;
+
+public class WeChatTokenInfo {
+
+    private String access_token;
+    private String openid;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public String getOpenid() {
+        return openid;
+    }
+}

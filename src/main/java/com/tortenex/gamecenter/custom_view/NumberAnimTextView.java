@@ -1,0 +1,41 @@
+package com.tortenex.gamecenter.custom_view;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * 金额从 0 滚动到目标值
+ */
+public class NumberAnimTextView extends TextView {
+    private ValueAnimator animator;
+
+    public NumberAnimTextView(Context context) {
+        this(context, null);
+    }
+
+    public NumberAnimTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setNumberString(float number) {
+        if (animator != null) animator.cancel();
+        animator = ValueAnimator.ofFloat(0f, number);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                setAmount((Float) animation.getAnimatedValue());
+            }
+        });
+        animator.start();
+    }
+
+    public void setDuration(long duration) {
+        if (animator != null) animator.setDuration(duration);
+    }
+
+    public void setAmount(float amount) {
+        setText(String.format("%.2f", amount));
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Alipay share SDK (com.alipay.share.sdk.openapi), not served by any registry. No Alipay app is reached.
+package com.alipay.share.sdk.openapi;
+
+public class APMediaMessage {
+    public String title, description, thumbUrl;
+    public IMediaObject mediaObject;
+
+    public interface IMediaObject {
+    }
+}

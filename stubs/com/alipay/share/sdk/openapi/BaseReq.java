@@ -1,0 +1,6 @@
+// Stand-in for the Alipay share SDK (com.alipay.share.sdk.openapi), not served by any registry. No Alipay app is reached.
+package com.alipay.share.sdk.openapi;
+
+public class BaseReq {
+    public String transaction;
+}
