@@ -1,6 +1,8 @@
 package com.tortenex.gamecenter;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,8 +30,13 @@ public final class Screens {
         return new ApiServer().start(RuntimeEnvironment.getApplication());
     }
 
+    /** Launches the screen {@code intent} names; the user allows the permissions the app asks for. */
     public static <T extends Activity> T launch(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ComponentName component = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        assertNotNull("no activity for " + intent, component);
+        Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
         @SuppressWarnings("unchecked")
         T activity = (T) Robolectric.buildActivity(type, intent).setup().get();
         settle(1000);

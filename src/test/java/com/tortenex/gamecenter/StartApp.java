@@ -28,7 +28,9 @@ public class StartApp {
         ApiServer server = Screens.server();
         try {
             Context context = RuntimeEnvironment.getApplication();
-            Activity activity = Screens.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+            String name = context.getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name;
+            Activity activity = Screens.launch(launcher.setClassName(context, name));
             for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
                 activity = Screens.launch(next);
                 ViewPager guide = Screens.find(activity.getWindow().getDecorView(), ViewPager.class);
