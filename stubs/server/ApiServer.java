@@ -37,6 +37,7 @@ public final class ApiServer {
     private final List<File> roots = new CopyOnWriteArrayList<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<Request> requests = new CopyOnWriteArrayList<>();
+    private final List<String> missing = new CopyOnWriteArrayList<>();
     private HttpServer http;
 
     public ApiServer() {
@@ -52,6 +53,12 @@ public final class ApiServer {
     /** Serves {@code body} for {@code path} (a file name such as "t209sdk/x.json"), ahead of the data roots. */
     public ApiServer put(String path, String body) {
         files.put(path, body.getBytes(StandardCharsets.UTF_8));
+        return this;
+    }
+
+    /** Answers 404 for {@code path} (a file name such as "t209sdk/x.json"), as if its file were missing. */
+    public ApiServer remove(String path) {
+        missing.add(path);
         return this;
     }
 
@@ -94,6 +101,7 @@ public final class ApiServer {
     }
 
     private byte[] find(String name) throws IOException {
+        if (missing.contains(name)) return null;
         if (files.containsKey(name)) return files.get(name);
         for (File root : roots) {
             File f = new File(root, name);

@@ -8,10 +8,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tortenex.gamecenter.util.AppPreferences;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import server.ApiServer;
@@ -25,8 +30,11 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The API stand-in on the port of the app's address setting. */
+    /** The API stand-in on the port of the app's address setting; a new test's app starts with fresh preferences. */
     public static ApiServer server() throws Exception {
+        Field preferences = AppPreferences.class.getDeclaredField("instance");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
         return new ApiServer().start(RuntimeEnvironment.getApplication());
     }
 
@@ -69,6 +77,33 @@ public final class Screens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+    }
+
+    /** Taps the visible view showing {@code text} under {@code root} (e.g. a dialog's button). */
+    public static void tapText(View root, String text) throws InterruptedException {
+        View view = withText(root, text);
+        assertNotNull("nothing shows " + text, view);
+        view.performClick();
+        settle(500);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast, plain or the app's own toast view (util.ToastHelper). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
     public static <T extends View> T find(View view, Class<T> type) {

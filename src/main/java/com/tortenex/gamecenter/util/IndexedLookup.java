@@ -24,6 +24,6 @@ public class IndexedLookup {
 
     public static int getId(int index) {
         index -= 1;
-        return index >= 0 && index < ids.length ? ids[index] : ids[0];
+        return index >= 0 && index < ids.length ? ids[index] : 0;
     }
 }

@@ -30,7 +30,7 @@ public class UserInfoStore {
 
     private UserInfoStore(Context context) {
         appContext = context;
-        preferences = appContext.getSharedPreferences("userInfo", Context.MODE_WORLD_READABLE);
+        preferences = appContext.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
     }
 
     /**
