@@ -21,7 +21,7 @@ public enum H5Sdk {
 
     private String orderNo;
 
-    public void setConfig(String appId, String userId, String channel) {
+    public void setConfig(String userId, String appId, String channel) {
         this.appId = appId;
         this.userId = userId;
         this.channel = channel;

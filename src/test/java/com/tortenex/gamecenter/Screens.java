@@ -10,7 +10,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.util.AppPreferences;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,11 +35,24 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The API stand-in on the port of the app's address setting; a new test's app starts with fresh preferences. */
+    /**
+     * The API stand-in on the port of the app's address setting. A new test's app starts with fresh preferences, and with
+     * ButterKnife's click debouncing (static) open, a new EventBus and no level request in flight, whatever the test
+     * before it left.
+     */
     public static ApiServer server() throws Exception {
         Field preferences = AppPreferences.class.getDeclaredField("instance");
         preferences.setAccessible(true);
         preferences.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field levelLoading = App.class.getDeclaredField("isLevelLoading");
+        levelLoading.setAccessible(true);
+        levelLoading.set(null, false);
         return new ApiServer().start(RuntimeEnvironment.getApplication());
     }
 

@@ -12,7 +12,7 @@ public class StringPatterns {
             return false;
         }
 
-        return content.matches("");
+        return content.matches("\\d{15}|\\d{17}[\\dXx]");
     }
 
     public static boolean matchesSecondPattern(String content) {
@@ -20,7 +20,7 @@ public class StringPatterns {
             return false;
         }
 
-        return content.matches("");
+        return content.matches("[a-zA-Z]\\w{5,15}");
     }
 
     public static boolean matchesThirdPattern(String content) {

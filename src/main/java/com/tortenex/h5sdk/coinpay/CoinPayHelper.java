@@ -138,7 +138,7 @@ public class CoinPayHelper {
     }
 
     private static String generateOrderNo() {
-        return (new SimpleDateFormat("", Locale.getDefault()).format(new Date()) + new Random().nextInt())
+        return (new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()) + new Random().nextInt())
                 .substring(0, 15);
     }
 

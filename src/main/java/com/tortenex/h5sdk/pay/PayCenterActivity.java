@@ -262,7 +262,7 @@ public class PayCenterActivity extends BaseActivity implements H5Callback<Coupon
                         Intent intent = new Intent();
                         ComponentName cn =
                                 new ComponentName("com.tortenex.gamecenter", "com.tortenex.gamecenter.view.recharge" +
-                                        ".RechargeActivity");
+                                        ".Recharge2Activity");
                         intent.setComponent(cn);
                         startActivity(intent);
                         finish();

@@ -57,6 +57,7 @@ public class RemoteServiceTest {
 
     @Test
     public void missingFileReachesOnError() throws Exception {
+        server.remove("t194sdk/sendvcode.json");
         final AtomicReference<Throwable> error = new AtomicReference<>();
         RemoteService.getInstance(RuntimeEnvironment.getApplication()).requestCodeType0(new KResponse.SimpleKResponse<CodeEntity>() {
             @Override

@@ -189,6 +189,8 @@ public class Main2Activity extends CommonActivity implements GuideListener, Acco
                         grabInProgress = false;
                         if (!grabBean.isCoupon()) {
                             pendingDownload = null;
+                        } else {
+                            downloadHandler.sendEmptyMessage(0);
                         }
                     }
 

@@ -467,7 +467,7 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
     private void submitRecharge() {
         if (App.isInitialized()) {
             if (TextUtils.isEmpty(selectedAmount) || selectedAmount.equals("0")) {
-                ToastHelper.showToast(this, "");
+                ToastHelper.showToast(this, "无法支付0元");
             } else {
                 PayLauncher.startPay(this, App.getUserInfo().getUid(), ChannelUtil.getChannel(this)
                         , "", selectedAmount + "", payType, 0, new PayCallback() {
@@ -494,7 +494,7 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
 
                             @Override
                             public void onCancel() {
-                                toastText.setText("");
+                                toastText.setText("充值取消");
                                 Toast toast = new Toast(context);
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.setDuration(Toast.LENGTH_SHORT);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.GameBean;
+import com.tortenex.gamecenter.utils.SearchHistoryUtil;
 import com.tortenex.gamecenter.view.download.BaseDownloadActivity;
 import com.tortenex.gamecenter.view.search.fragment.SearchCandidateWordsFragment;
 import com.tortenex.gamecenter.view.search.fragment.SearchDefaultFragment;
@@ -63,6 +64,7 @@ public class NewSearchActivity extends BaseDownloadActivity implements View.OnCl
             keyword = searchEt.getHint().toString();
         }
         if (TextUtils.isEmpty(keyword)) return;
+        SearchHistoryUtil.saveKeyword(this, keyword);
         ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchEt.getWindowToken(), 0);
         showFragment(resultFragment);
         resultFragment.search(keyword);

@@ -76,6 +76,7 @@ public class TipGamesActivity extends CommonToolbarActivity implements View.OnCl
         xrvTipGames.setLayoutManager(new LinearLayoutManager(this));
         xrvTipGames.setPullRefreshEnabled(true);
         xrvTipGames.setLoadingMoreEnabled(false);
+        xrvTipGames.setLoadingListener(this);
 
         xrvTipGames.setAdapter(adapter);
         statusHelper.showLoading();

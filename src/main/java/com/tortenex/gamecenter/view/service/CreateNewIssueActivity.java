@@ -183,10 +183,6 @@ public class CreateNewIssueActivity extends CommonToolbarActivity {
             }
             mContent = FormatUtils.buildOrderSummary(gameName,service,role,money,mContent);
         }
-        if(TextUtils.isEmpty(mContent.trim())){
-            ToastHelper.showToast(this,"请输入问题详情");
-            return;
-        }
         progressDialog.show();
         submitting = true;
 

@@ -1,6 +1,5 @@
 package com.tortenex.gamecenter.view.coupon_store;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;

@@ -79,17 +79,20 @@ public class GameTaskCouponTest {
     private static TaskActivity openTasks() throws Exception {
         GameDetailActivity detail = Screens.launch(GameDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "1001"));
         row((RecyclerView) detail.findViewById(R.id.rv_privileges), "首充券").findViewById(R.id.layout_privilege).performClick();
+        Screens.settle(300);
         Screens.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "领取首充券");
         return Screens.follow(detail);
     }
 
     private static View row(RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 4000);
+            View item = rv.getLayoutManager().findViewByPosition(i);
             StringBuilder shown = new StringBuilder();
-            Screens.texts(rv.getChildAt(i), shown);
-            if (shown.toString().contains(text)) return rv.getChildAt(i);
+            if (item != null) Screens.texts(item, shown);
+            if (shown.toString().contains(text)) return item;
         }
         throw new AssertionError("no row shows " + text);
     }

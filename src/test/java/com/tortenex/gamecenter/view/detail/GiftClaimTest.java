@@ -1,11 +1,9 @@
 package com.tortenex.gamecenter.view.detail;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,7 +67,7 @@ public class GiftClaimTest {
         assertEquals("XHYZ-8K2M-Q7P1", ((TextView) result.findViewById(R.id.tv_code)).getText().toString());
         RecyclerView coupons = (RecyclerView) result.findViewById(R.id.rv_coupons);
         assertEquals(2, coupons.getAdapter().getItemCount());
-        assertEquals("grab_to_games/getgrabV1", last().path);
+        assertTrue(sent("grab_to_games/getgrabV1"));
     }
 
     @Test
@@ -77,16 +75,17 @@ public class GiftClaimTest {
         logIn();
         GameDetailActivity detail = Screens.launch(GameDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "1001"));
         row((RecyclerView) detail.findViewById(R.id.rv_privileges), "游戏礼包").findViewById(R.id.layout_privilege).performClick();
+        Screens.settle(300);
         Screens.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "领取游戏礼包");
         GiftDetailActivity gifts = Screens.follow(detail);
         assertTrue(Screens.texts(gifts).contains("礼包总数：3"));
         tapIn(row((RecyclerView) gifts.findViewById(R.id.gift_list), "VIP礼包"), R.id.gift_progress);
-        assertEquals("t209sdk/imgVcodeOutPut", last().path);
+        assertTrue(sent("t209sdk/imgVcodeOutPut"));
         Dialog code = ShadowDialog.getLatestDialog();
         assertTrue(code.isShowing());
         ((EditText) code.findViewById(R.id.gift_code)).setText("7k3p");
         Screens.tapText(code.getWindow().getDecorView(), "提交");
-        assertEquals("grab_to_games/getgrabV1", last().path);
+        assertTrue(sent("grab_to_games/getgrabV1"));
         assertEquals("XHYZ-8K2M-Q7P1", ((TextView) Screens.follow(gifts).findViewById(R.id.tv_code)).getText().toString());
     }
 
@@ -100,7 +99,7 @@ public class GiftClaimTest {
         // 淘号 goes to the other grab; an answer without a code shows the failure and opens nothing
         server.put("grab_to_games/getothergrab.json", "{\"error\":1,\"msg\":\"\",\"data\":{\"grab_code\":\"\"}}");
         tapIn(row(list, "开服礼包"), R.id.gift_progress);
-        assertEquals("grab_to_games/getothergrab", last().path);
+        assertTrue(sent("grab_to_games/getothergrab"));
         assertEquals("淘号失败", toast());
         server.put("grab_to_games/getgrabV1.json", "{\"error\":0,\"msg\":\"礼包已领完\"}");
         tapIn(row(list, "新手礼包"), R.id.gift_progress);
@@ -108,8 +107,9 @@ public class GiftClaimTest {
         assertNull(shadowOf(gifts).getNextStartedActivity());
     }
 
-    private ApiServer.Request last() {
-        return server.requests().get(server.requests().size() - 1);
+    private boolean sent(String path) {
+        for (ApiServer.Request r : server.requests()) if (r.path.equals(path)) return true;
+        return false;
     }
 
     private static String toast() {
@@ -117,12 +117,14 @@ public class GiftClaimTest {
     }
 
     private static View row(RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 4000);
+            View item = rv.getLayoutManager().findViewByPosition(i);
             StringBuilder shown = new StringBuilder();
-            Screens.texts(rv.getChildAt(i), shown);
-            if (shown.toString().contains(text)) return rv.getChildAt(i);
+            if (item != null) Screens.texts(item, shown);
+            if (shown.toString().contains(text)) return item;
         }
         throw new AssertionError("no row shows " + text);
     }

@@ -29,6 +29,7 @@ import server.ApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 29: applying for a recharge rebate from a game's detail (role, day of the recharge, submit) and its records. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,19 +102,27 @@ public class RechargeRebateTest {
 
     private static RebateActivity openRebate() throws Exception {
         GameDetailActivity detail = Screens.launch(GameDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "1001"));
-        RecyclerView privileges = (RecyclerView) detail.findViewById(R.id.rv_privileges);
-        privileges.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        privileges.layout(0, 0, 4000, 400);
-        for (int i = 0; i < privileges.getChildCount(); i++) {
-            StringBuilder shown = new StringBuilder();
-            Screens.texts(privileges.getChildAt(i), shown);
-            if (shown.toString().contains("充值返利")) privileges.getChildAt(i).findViewById(R.id.layout_privilege).performClick();
-        }
+        row((RecyclerView) detail.findViewById(R.id.rv_privileges), "充值返利").findViewById(R.id.layout_privilege).performClick();
+        Screens.settle(300);
         Screens.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "申请返利");
         return Screens.follow(detail);
     }
 
+    private static View row(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 4000);
+            View item = rv.getLayoutManager().findViewByPosition(i);
+            StringBuilder shown = new StringBuilder();
+            if (item != null) Screens.texts(item, shown);
+            if (shown.toString().contains(text)) return item;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
     private static void fillRole(RebateActivity rebate) {
+        shadowOf(rebate).setCurrentFocus(rebate.findViewById(R.id.et_id));
         ((EditText) rebate.findViewById(R.id.et_service_name)).setText("双线1服");
         ((EditText) rebate.findViewById(R.id.et_name)).setText("苍穹");
         ((EditText) rebate.findViewById(R.id.et_id)).setText("88123");

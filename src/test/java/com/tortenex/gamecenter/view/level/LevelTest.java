@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,5 +116,54 @@ public class LevelTest {
         PrivilegeExplainActivity explain = Screens.follow(discount);
         texts = Screens.texts(explain);
         assertTrue(texts, texts.contains("充值特权") && texts.contains("透支特权"));
+    }
+
+    @Test
+    public void mineRankingListsPlayersAndShowsOnesGames() throws Exception {
+        Main2Activity main = mine();
+        Screens.tap(main, R.id.level_rank);
+        LevelRankActivity rank = Screens.follow(main);
+        String texts = Screens.texts(rank);
+        assertTrue(texts, texts.contains("风行者") && texts.contains("月下独酌") && texts.contains("青衫客") && texts.contains("排行：8"));
+
+        tapRow(rank, R.id.xrv_level_rank, "小鱼儿", R.id.layout_content);
+        texts = dialogTexts();
+        assertTrue(texts, texts.contains("小鱼儿") && texts.contains("ID:20004") && texts.contains("排行：4"));
+        assertEquals("user_level_system/getLevelSortPlayGames", server.requests().get(server.requests().size() - 1).path);
+    }
+
+    @Test
+    public void levelUpdateReachesMineAndLevelAndAnUnissuedOverdraftShowsItsTip() throws Exception {
+        server.put("user_level_system/getUserVipList.json", "{\"error\":1,\"msg\":\"\",\"data\":{\"rights\":["
+                + "{\"type\":2,\"name\":\"透支特权\",\"content\":\"每月可透支\",\"effective\":false},"
+                + "{\"type\":3,\"name\":\"生日礼包\",\"content\":\"生日礼包\",\"effective\":false}]}}");
+        Main2Activity main = mine();
+        Screens.tap(main, R.id.my_level);
+        LevelActivity level = Screens.follow(main);
+        server.put("user_level_system/getUserLevelInfo.json",
+                "{\"error\":1,\"msg\":\"\",\"data\":{\"sort_id\":5,\"level_id\":3,\"growth_value\":\"260\",\"k_fans\":\"77\",\"my_next_remain\":40,\"next_growth_value\":300}}");
+        App.refreshLevel();
+        Screens.settle(1500);
+        assertEquals("77", ((TextView) main.findViewById(R.id.k_int_num)).getText().toString());
+        String texts = Screens.texts(level);
+        assertTrue(texts, texts.contains("260") && texts.contains("77") && texts.contains("还需40成长"));
+
+        tapRow(level, R.id.rv_rights, "透支特权", R.id.layout_content);
+        assertTrue(dialogTexts().contains("每月1日零点刷新透支额度"));
+        assertEquals(null, shadowOf(level).getNextStartedActivity());
+    }
+
+    @Test
+    public void missingRightsShowTheRetryState() throws Exception {
+        server.remove("user_level_system/getUserVipList.json");
+        Main2Activity main = mine();
+        Screens.tap(main, R.id.my_level);
+        LevelActivity level = Screens.follow(main);
+        assertTrue(level.findViewById(R.id.refresh_btn).isShown());
+        Screens.tap(level, R.id.refresh_btn);
+        int asked = 0;
+        for (ApiServer.Request r : server.requests()) if (r.path.equals("user_level_system/getUserVipList")) asked++;
+        assertEquals(2, asked);
+        assertTrue(level.findViewById(R.id.refresh_btn).isShown());
     }
 }

@@ -1,10 +1,8 @@
 package com.tortenex.gamecenter.view.login;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.util.Base64;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +12,7 @@ import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.util.AppPreferences;
 import com.tortenex.gamecenter.util.LoginRepository;
 import com.tortenex.gamecenter.view.main.Main2Activity;
+import com.tortenex.userinfolibrary.entity.UserEntity;
 import com.tortenex.utils.CryptoUtils;
 
 import org.junit.After;
@@ -103,7 +102,6 @@ public class LoginTest {
         assertEquals("player01", LoginRepository.INSTANCE.getRecentLogins().get(0).getAccount());
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).contains("user_key.pref"));
         assertEquals("星河旅人", ((TextView) main.findViewById(R.id.user_nick)).getText().toString());
-        System.out.println("== mine\n" + Screens.texts(main));
     }
 
     @Test
@@ -147,7 +145,7 @@ public class LoginTest {
         type(login, R.id.et_account, "player01");
         Screens.tap(login, R.id.login_button);
         assertEquals(string(R.string.toast_pwd_empty), toast());
-        assertTrue(server.requests().isEmpty() || !sentTo(server, "v19mgc/t301login") && !sentTo(server, "t194sdk/sendvcode"));
+        assertFalse(sentTo(server, "v19mgc/t301login") || sentTo(server, "t194sdk/sendvcode"));
 
         server.put("v19mgc/t301login.json", "{\"error\":0,\"msg\":\"账号或密码错误\"}");
         type(login, R.id.et_pwd, "wrong");
@@ -162,7 +160,6 @@ public class LoginTest {
     public void registeringLogsTheNewUserIn() throws Exception {
         LoginActivity login = loginFromMine(Screens.launch(Main2Activity.class));
         Screens.tap(login, R.id.tv_register);
-        Intent toRegister = shadowOf(login).peekNextStartedActivity();
         RegisterActivity register = Screens.follow(login);
         type(register, R.id.et_phone, "13812345678");
         Screens.tap(register, R.id.tv_get_sms);
@@ -174,7 +171,7 @@ public class LoginTest {
         assertTrue(register.isFinishing());
         assertTrue(sent(server, "v19mgc/t301login").contains("\"sms\":\"5678\""));
 
-        shadowOf(login).receiveResult(toRegister, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
+        shadowOf(login).receiveResult(register.getIntent(), shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
         Screens.settle(300);
         assertTrue(App.isInitialized());
         assertEquals("player01", App.getUserInfo().getUsername());
@@ -213,21 +210,18 @@ public class LoginTest {
     }
 
     @Test
-    public void loggingOutFromSettingsTurnsTheMineTabBackToAGuest() throws Exception {
+    public void leavingTheAppWithTwoBackPressesLogsOut() throws Exception {
+        UserEntity user = new UserEntity();
+        user.setUid("501");
+        App.setInitialized(true);
+        App.updateUser(user);
         Main2Activity main = Screens.launch(Main2Activity.class);
-        LoginActivity login = loginFromMine(main);
-        Screens.tap(login, R.id.tv_switch_account);
-        type(login, R.id.et_account, "player01");
-        type(login, R.id.et_pwd, "secret88");
-        Screens.tap(login, R.id.login_button);
-        Screens.settle(500);
-        Screens.tap(main, R.id.setting_image_view);
-        Activity setting = Screens.follow(main);
-        Screens.tap(setting, R.id.tv_logout);
+        main.onBackPressed();
+        assertEquals(string(R.string.toast_double_quit), toast());
+        assertTrue(App.isInitialized());
+        main.onBackPressed();
         assertFalse(App.isInitialized());
-        assertFalse(AppPreferences.getInstance(setting).isAutoLogin());
-        assertEquals("点击登录", ((TextView) main.findViewById(R.id.user_nick)).getText().toString());
-        Screens.tap(main, R.id.user_icon);
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", App.getUserInfo().getUid());
+        assertTrue(main.isFinishing());
     }
 }

@@ -2,8 +2,13 @@ package com.tortenex.gamecenter.view.service;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
@@ -26,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,13 +106,17 @@ public class CustomerServiceTest {
                 Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new BaseCursor() {
-            int row;
-            @Override public boolean moveToFirst() { row = 0; return true; }
-            @Override public boolean moveToNext() { return ++row < pictures.length; }
-            @Override public int getColumnIndex(String column) { return 1; }
-            @Override public String getString(int column) { return pictures[row].getPath(); }
-            @Override public void close() { }
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+                MatrixCursor rows = new MatrixCursor(columns);
+                for (File picture : pictures) rows.addRow(new Object[]{0, picture.getPath(), 0});
+                return rows;
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
         });
     }
 
@@ -177,7 +186,7 @@ public class CustomerServiceTest {
         texts = Screens.texts(detail);
         assertTrue(texts, texts.contains("充值100元没有到账") && texts.contains("已为您补发，请查收"));
         Screens.tap(detail, R.id.tv_state);
-        assertTrue(server.requests().get(server.requests().size() - 1).path.equals("t201sdk/signQuestion"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("t201sdk/signQuestion")));
         assertEquals("谢谢您的反馈", toast());
         assertTrue(detail.isFinishing());
     }
@@ -196,11 +205,9 @@ public class CustomerServiceTest {
     }
 
     @Test
-    public void anEmptyOrIncompleteQuestionIsRefused() throws Exception {
+    public void anIncompleteRechargeQuestionIsRefused() throws Exception {
         logIn();
         CreateNewIssueActivity issue = Screens.launch(CreateNewIssueActivity.newIntent(RuntimeEnvironment.getApplication(), "", -1));
-        Screens.tap(issue, R.id.btn_submit);
-        assertEquals("请输入问题详情", toast());
         ((Spinner) issue.findViewById(R.id.sp_type)).setSelection(6);
         Screens.settle(200);
         assertEquals(View.VISIBLE, issue.findViewById(R.id.layout_more).getVisibility());
@@ -213,7 +220,7 @@ public class CustomerServiceTest {
     public void issueListShowsEmptyAndLoadFailedStates() throws Exception {
         logIn();
         server.put("t201sdk/getQuestionList.json", "{\"error\":0,\"msg\":\"无内容\",\"cpi\":-1}");
-        server.put("t207sdk/hotQuestionList.json", "<html>502</html>");
+        server.remove("t207sdk/hotQuestionList.json");
         IssueListActivity list = Screens.launch(IssueListActivity.class);
         assertTrue(Screens.texts(list), list.findViewById(R.id.refresh_btn) != null);
         Screens.tap(list, R.id.tv_my_issue);

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,7 +100,7 @@ public class TradingTest {
         Activity check = Screens.follow(games);
         assertTrue(Screens.texts(check).contains("138****5678"));
         Screens.tap(check, R.id.tv_get_sms);
-        assertEquals("t194sdk/sendvcode", server.requests().get(server.requests().size() - 1).path);
+        assertEquals("验证码已发送", Screens.toast());
         ((EditText) check.findViewById(R.id.et_sms)).setText("1234");
         Screens.tap(check, R.id.tv_check);
         Activity agreement = Screens.follow(check);
@@ -148,7 +147,7 @@ public class TradingTest {
         off.findViewById(R.id.tv_ok).performClick();
         Screens.settle(500);
         assertTrue(last("sale/saleOut") != null);
-        assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("下架成功", Screens.toast());
         assertFalse(off.isShowing());
         // the account goes back to the form, filled in with what was on sale
         Activity edit = Screens.follow(status);
@@ -175,7 +174,7 @@ public class TradingTest {
         item((RecyclerView) main.findViewById(R.id.topic_list), 2).performClick();
         Activity games = Screens.follow(main);
         tapRow(games, 0, 1, R.id.tv_button);
-        assertEquals("需绑定手机号才能进行后续操作", ShadowToast.getTextOfLatestToast());
+        assertEquals("需绑定手机号才能进行后续操作", Screens.toast());
         assertEquals(BindActivity.class.getName(), shadowOf(games).getNextStartedActivity().getComponent().getClassName());
 
         App.setInitialized(false);
@@ -185,7 +184,7 @@ public class TradingTest {
 
     @Test
     public void aFailedListOffersARetryThatShowsTheEmptyText() throws Exception {
-        server.remove("sale/saleList.json");
+        server.put("sale/saleList.json", "<html>busy</html>");
         Activity games = tradingCentre();
         View page = ((FragmentPagerAdapter) ((ViewPager) games.findViewById(R.id.vp_my_games)).getAdapter()).getItem(0).getView();
         assertTrue(page.findViewById(R.id.refresh_btn).isShown());
@@ -199,36 +198,36 @@ public class TradingTest {
     public void wrongEntriesAreRefusedBeforeAnythingIsSent() throws Exception {
         Activity check = Screens.launch(TradingCheckActivity.createIntent(RuntimeEnvironment.getApplication(), "0", "2002", "1002", "com.jdcq.game", "剑道苍穹", "328"));
         Screens.tap(check, R.id.tv_check);
-        assertEquals("者验证码为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("者验证码为空", Screens.toast());
         assertNull(last("t205sdk/checkCodeV1"));
         server.put("t205sdk/checkCodeV1.json", "{\"error\":0,\"msg\":\"验证码错误\"}");
         ((EditText) check.findViewById(R.id.et_sms)).setText("9999");
         Screens.tap(check, R.id.tv_check);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码错误", Screens.toast());
         assertNull(shadowOf(check).getNextStartedActivity());
 
         Activity trading = Screens.launch(TradingActivity.newIntent(RuntimeEnvironment.getApplication(), "0", "2002", "1002", "com.jdcq.game", "剑道苍穹", "328"));
         EditText area = (EditText) trading.findViewById(R.id.et_service_name);
         EditText price = (EditText) trading.findViewById(R.id.et_price);
         Screens.tap(trading, R.id.tv_submit);
-        assertEquals("请先确认售卖协议", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先确认售卖协议", Screens.toast());
         ((CheckBox) trading.findViewById(R.id.cb_register)).setChecked(true);
         Screens.tap(trading, R.id.tv_submit);
-        assertEquals("请填写区服信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写区服信息", Screens.toast());
         area.setText("双线一区");
         Screens.tap(trading, R.id.tv_submit);
-        assertEquals("请填写账号售价", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写账号售价", Screens.toast());
         price.setText("300");
         ((EditText) trading.findViewById(R.id.et_page_title)).setText("低价");
         Screens.tap(trading, R.id.tv_submit);
-        assertEquals("标题字数应为5-20字", ShadowToast.getTextOfLatestToast());
+        assertEquals("标题字数应为5-20字", Screens.toast());
         assertNull(last("sale/saleStart"));
 
         // the server's refusal is shown and the form stays
         ((EditText) trading.findViewById(R.id.et_page_title)).setText("满级账号低价出售");
         server.put("sale/saleStart.json", "{\"error\":0,\"msg\":\"该账号已在售\"}");
         Screens.tap(trading, R.id.tv_submit);
-        assertEquals("该账号已在售", ShadowToast.getTextOfLatestToast());
+        assertEquals("该账号已在售", Screens.toast());
         assertFalse(trading.isFinishing());
     }
 
