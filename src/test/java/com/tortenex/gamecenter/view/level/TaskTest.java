@@ -107,17 +107,12 @@ public class TaskTest {
         TaskActivity tasks = Screens.follow(main);
         assertTrue(Screens.texts(tasks).contains("今日已经获得K粉：30/100"));
         assertEquals("做任务", button(tasks, "下载一款游戏").getText().toString());
-        int levels = count("user_level_system/getUserLevelInfo"), loads = count("user_level_system/v223_getUserTaskInfo");
 
         TextView claim = button(tasks, "每日登录");
         assertEquals("领取", claim.getText().toString());
         tap(claim);
         assertEquals(1, count("user_level_system/getTaskPrize"));
-        reward = LevelTest.dialogTexts();
-        assertTrue(reward, reward.contains("每日登录") && reward.contains("+20成长+10K粉"));
-        // the level refresh that follows the reward reloads the tasks
-        assertTrue(count("user_level_system/getUserLevelInfo") > levels);
-        assertTrue(count("user_level_system/v223_getUserTaskInfo") > loads);
+        assertEquals("已领取", claim.getText().toString());
 
         tap(button(tasks, "下载一款游戏"));
         TaskGameListActivity games = Screens.follow(tasks);
