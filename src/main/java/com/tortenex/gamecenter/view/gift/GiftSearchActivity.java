@@ -1,23 +1,12 @@
 package com.tortenex.gamecenter.view.gift;
 
-import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.text.TextUtils;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.bean.GiftListBean;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
-import com.tortenex.gamecenter.util.LoadPageController;
-import com.tortenex.gamecenter.util.ToastHelper;
-import com.tortenex.gamecenter.view.download.BaseDownloadActivity;
+import com.tortenex.gamecenter.view.base.SearchListActivity;
 import com.tortenex.gamecenter.view.gift.adapter.GiftSearchAdapter;
 
 import java.util.ArrayList;
@@ -26,110 +15,36 @@ import java.util.List;
 /**
  * 按游戏名搜索礼包
  */
-public class GiftSearchActivity extends BaseDownloadActivity implements View.OnClickListener, TextView.OnEditorActionListener, XRecyclerView.LoadingListener {
-    private EditText searchEt;
-    private XRecyclerView xrvList;
+public class GiftSearchActivity extends SearchListActivity<List<GiftListBean>> {
     private GiftSearchAdapter adapter = new GiftSearchAdapter();
-    private LoadPageController stateHelper;
-    private String keyword;
-    private int nextPage = 0;
-    private boolean loading = false;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_search_list);
-        searchEt = (EditText) findViewById(R.id.search_et);
-        searchEt.setHint("请输入游戏名称");
-        searchEt.setOnEditorActionListener(this);
-        findViewById(R.id.back_btn).setOnClickListener(this);
-        findViewById(R.id.tv_search).setOnClickListener(this);
-        xrvList = (XRecyclerView) findViewById(R.id.xrv_list);
-        xrvList.setLayoutManager(new LinearLayoutManager(this));
-        xrvList.setPullRefreshEnabled(false);
-        xrvList.setLoadingMoreEnabled(false);
-        xrvList.setLoadingListener(this);
-        xrvList.setAdapter(adapter);
-        stateHelper = new LoadPageController(xrvList);
+    protected String getHint() {
+        return "请输入游戏名称";
     }
 
-    private void search() {
-        keyword = searchEt.getText().toString().trim();
-        if (TextUtils.isEmpty(keyword)) {
-            ToastHelper.showToast(this, "请输入游戏名称");
-            return;
+    @Override
+    protected String getEmptyText() {
+        return "没有找到相关礼包";
+    }
+
+    @Override
+    protected RecyclerView.Adapter getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    protected void request(int page, String keyword, ResponseCallBack<List<GiftListBean>> callBack) {
+        NetService.getInstance(this).getGiftGameList(page, keyword, App.getUserInfo().getUid(), callBack);
+    }
+
+    @Override
+    protected boolean showResult(int page, List<GiftListBean> result) {
+        if (page == 0) {
+            adapter.setGifts(result != null ? result : new ArrayList<GiftListBean>());
+        } else if (result != null) {
+            adapter.addGifts(result);
         }
-        stateHelper.showLoading();
-        loadGifts(0);
-    }
-
-    private void loadGifts(final int page) {
-        if (loading) return;
-        loading = true;
-        NetService.getInstance(this).getGiftGameList(page, keyword, App.getUserInfo().getUid(), new ResponseCallBack<List<GiftListBean>>() {
-            @Override
-            public boolean isActive() {
-                return active;
-            }
-
-            @Override
-            public void onSuccess(int code, List<GiftListBean> result) {
-                loading = false;
-                nextPage = code;
-                xrvList.loadMoreComplete();
-                xrvList.setLoadingMoreEnabled(nextPage != -1);
-                if (page == 0) {
-                    adapter.setGifts(result != null ? result : new ArrayList<GiftListBean>());
-                } else if (result != null) {
-                    adapter.addGifts(result);
-                }
-                if (adapter.getItemCount() == 0) {
-                    stateHelper.showEmptyText("没有找到相关礼包");
-                } else {
-                    stateHelper.hide();
-                }
-            }
-
-            @Override
-            public void onError(int code, String msg, Throwable throwable) {
-                loading = false;
-                xrvList.loadMoreComplete();
-                ToastHelper.showToast(GiftSearchActivity.this, msg);
-                if (page == 0) {
-                    stateHelper.showError(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            stateHelper.showLoading();
-                            loadGifts(0);
-                        }
-                    });
-                }
-            }
-        });
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.back_btn) {
-            finish();
-        } else {
-            search();
-        }
-    }
-
-    @Override
-    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
-        search();
-        return true;
-    }
-
-    @Override
-    public void onRefresh() {
-    }
-
-    @Override
-    public void onLoadMore() {
-        if (nextPage != -1) loadGifts(nextPage);
+        return adapter.getItemCount() == 0;
     }
 }
