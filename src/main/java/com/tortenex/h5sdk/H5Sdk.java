@@ -30,7 +30,6 @@ public enum H5Sdk {
     public void startPay(Context activity, String roleName, String productName, String price, String orderNo, H5PayCallback callback) {
         this.callback = callback;
         this.orderNo = orderNo;
-        this.userId = roleName;
         Intent intent = new Intent(activity, PayCenterActivity.class);
         intent.putExtra("name", productName);
         intent.putExtra("descript", "H5游戏币");

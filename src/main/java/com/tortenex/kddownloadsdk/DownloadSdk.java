@@ -205,7 +205,8 @@ public class DownloadSdk {
             if (state != DownloadItem.DOWNLOADING) item.save();
         }
         DownloadLogger.logDebug(item.getGameid() + " state " + Integer.toHexString(state) + " " + item.getPercentage());
-        EventBus.getDefault().post(item);
+        // 订阅者在主线程稍后读取事件，发出的是此刻状态的副本
+        EventBus.getDefault().post(item.clone());
     }
 
     private static boolean isUpdate(DownloadItem item) {

@@ -59,7 +59,7 @@ public class DownloadSdkTest {
 
     @Subscribe
     public void onDownloadEvent(DownloadItem event) {
-        if (event != item) return;
+        if (item == null || !item.getGameid().equals(event.getGameid())) return;
         int state = event.getDownloadState();
         if (state != DownloadItem.DOWNLOADING) synchronized (states) {
             states.add(state);

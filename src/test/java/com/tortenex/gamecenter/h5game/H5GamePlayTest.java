@@ -11,6 +11,7 @@ import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.view.detail.GameDetailActivity;
 import com.tortenex.gamecenter.view.login.LoginActivity;
 import com.tortenex.gamecenter.view.recharge.Recharge2Activity;
+import com.tortenex.h5sdk.H5Sdk;
 import com.tortenex.h5sdk.pay.PayCenterActivity;
 import com.tortenex.h5sdk.pay.PayConfirmActivity;
 import com.tortenex.userinfolibrary.entity.UserEntity;
@@ -142,8 +143,9 @@ public class H5GamePlayTest {
         Object js = shadowOf(web(game)).getJavascriptInterface("JsObjectFromAndroid");
         Method pay = js.getClass().getMethod("pay", String.class, String.class, String.class, String.class);
         pay.setAccessible(true);
-        assertEquals("10001", pay.invoke(js, "10001", "60元宝", amount, "p1"));
+        assertEquals("10001", pay.invoke(js, "H5-" + amount, "60元宝", amount, "p1"));
         PayCenterActivity center = Screens.follow(game);
+        assertEquals("the pay requests carry the player's uid, not the order number", "10001", H5Sdk.INSTANCE.getUserId());
         Screens.settle(1000);
         return center;
     }

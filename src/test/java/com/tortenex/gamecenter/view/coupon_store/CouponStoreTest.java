@@ -64,7 +64,8 @@ public class CouponStoreTest {
         View onSale = row(list, "立即购买");
         list.performItemClick(onSale, list.getPositionForView(onSale), 0);
         CouponDetailActivity detail = Screens.follow(coupons);
-        assertTrue(Screens.texts(detail).contains("100元 星海远征代金券"));
+        String detailTexts = Screens.texts(detail);
+        assertTrue(detailTexts, detailTexts.contains("100元 星海远征代金券") && detailTexts.contains("合计：80元"));
         Screens.tap(detail, R.id.btn_buy);
         CouponStorePayActivity pay = Screens.follow(detail);
         assertEquals("80元", ((TextView) pay.findViewById(R.id.good_price)).getText().toString());

@@ -38,6 +38,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import server.ApiServer;
@@ -86,11 +87,12 @@ public class DownloadTest {
         assertEquals("下载（86M）", button.getText().toString());
         Screens.tap(detail, R.id.btn_download);
         waitFor(button, "安装");
-        assertTrue(paths().contains("files/1001.apk"));
+        Screens.settle(500);
+        assertTrue(paths().contains("files/1001.apk") && paths().contains("t208sdk/chaGameGrabCou"));
+        assertEquals("the finished download opens the installer once", 1, installs().size());
         Screens.tap(detail, R.id.btn_download);
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent install = installs().get(0);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().getPath().endsWith("/1001.apk"));
         Screens.tap(main, R.id.download_image_view);
         DownloadMangerActivity downloads = Screens.follow(main);
@@ -195,6 +197,13 @@ public class DownloadTest {
         layout(main.getWindow().getDecorView());
         Screens.tap(main, R.id.game_a_info);
         return Screens.follow(main);
+    }
+
+    private static List<Intent> installs() {
+        List<Intent> installs = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if ("application/vnd.android.package-archive".equals(i.getType())) installs.add(i);
+        return installs;
     }
 
     private static void waitFor(TextView button, String text) throws InterruptedException {

@@ -19,9 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,17 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 43: the daily sign-in reached from the home banner, its red packets, make-up signs and the share step. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SignTest.RxOnAndroid.class)
 public class SignTest {
-    /** RxJava 1 looks for android.os.Build through the JVM's class loader, where it can't start; show it the app's. */
-    @Implements(className = "rx.internal.util.PlatformDependent", isInAndroidSdk = false)
-    public static class RxOnAndroid {
-        @Implementation
-        protected static ClassLoader getSystemClassLoader() {
-            return RxOnAndroid.class.getClassLoader();
-        }
-    }
-
     private ApiServer server;
 
     @Before

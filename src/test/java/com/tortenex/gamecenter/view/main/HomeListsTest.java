@@ -115,6 +115,15 @@ public class HomeListsTest {
     }
 
     @Test
+    public void threeNewGamesFillTheShelfHeader() throws Exception {
+        server.put("areas_of_list/getNewGameList.json", "{\"error\":1,\"msg\":\"\",\"data\":["
+                + "{\"game_id\":\"1007\",\"game_name\":\"云中仙途\"},{\"game_id\":\"1008\",\"game_name\":\"机甲风暴\"},"
+                + "{\"game_id\":\"1003\",\"game_name\":\"萌宠大作战\"}]}");
+        String texts = texts(open(0, R.id.new_game_btn));
+        assertTrue(texts, texts.contains("云中仙途") && texts.contains("机甲风暴") && texts.contains("萌宠大作战"));
+    }
+
+    @Test
     public void theServerOpenScheduleListsTodayAndTomorrow() throws Exception {
         Activity schedule = open(0, R.id.server_info_btn);
         String texts = texts(schedule);

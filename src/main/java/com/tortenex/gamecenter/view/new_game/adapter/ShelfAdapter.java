@@ -59,7 +59,7 @@ public class ShelfAdapter extends RecyclerView.Adapter {
     // The first three games share the header row, the rest get one row each
     @Override
     public int getItemCount() {
-        return games.size() > 3 ? games.size() - 2 : 0;
+        return games.size() >= 3 ? games.size() - 2 : 0;
     }
 
     @Override
