@@ -62,7 +62,7 @@ public class DetailLinksTest {
         RecyclerView list = (RecyclerView) tips.findViewById(R.id.xrv_tip_games);
         scrollToEnd(list);
         assertEquals(2, count(server, "index_search/clickLabelSearch"));
-        scrollToEnd(list);
+        for (int i = 0; i < 5 && !Screens.texts(tips).contains("游戏14"); i++) scrollToEnd(list); // the second page may still be on its way
         assertTrue(Screens.texts(tips).contains("游戏14"));
         assertEquals(2, count(server, "index_search/clickLabelSearch"));
     }

@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -45,6 +46,7 @@ import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +101,13 @@ public class DownloadTest {
         layout(downloads.getWindow().getDecorView());
         String texts = Screens.texts(downloads);
         assertTrue(texts, texts.contains("下载管理(1)") && texts.contains("星海远征") && texts.contains("安装"));
+        Screens.tap(downloads, R.id.btn_edit);
+        assertEquals("取消", ((TextView) downloads.findViewById(R.id.btn_edit)).getText().toString());
+        assertTrue(downloads.findViewById(R.id.ll_delete).isShown());
+        View row = ((RecyclerView) downloads.findViewById(R.id.rv_download_list)).getChildAt(0);
+        row.performClick();
+        assertTrue("in edit mode a row tap selects it", ((CheckBox) row.findViewById(R.id.cb_item)).isChecked());
+        assertNull(shadowOf(downloads).getNextStartedActivity());
     }
 
     @Test

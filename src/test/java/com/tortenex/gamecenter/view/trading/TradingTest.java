@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -43,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 35: sell a game account (Discover -> trading centre -> SMS check -> agreement -> form -> status), its records and taking it off sale. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h640dp") // a phone's height: the trading centre's tabs and title bar leave the lists room for two rows
 public class TradingTest {
     private static final String ON_SALE = "{\"error\":1,\"msg\":\"\",\"cpi\":-1,\"data\":{\"list\":["
             + "{\"sale_id\":\"31\",\"app_id\":\"2001\",\"game_id\":\"1001\",\"pkg\":\"com.yzxt.game\",\"game_name\":\"云中仙途\",\"real_money\":\"648\"},"
