@@ -65,7 +65,9 @@ public class SettingTest {
         Activity about = Screens.follow(setting);
         assertEquals("1.0", ((TextView) about.findViewById(R.id.version_text_view)).getText().toString());
         Screens.tap(about, R.id.protocol_text_view);
-        assertEquals("ProtocolActivity", Screens.follow(about).getClass().getSimpleName());
+        Activity protocol = Screens.follow(about);
+        assertEquals("ProtocolActivity", protocol.getClass().getSimpleName());
+        assertTrue(Screens.texts(protocol).contains("游戏中心用户协议"));
 
         Screens.tap(setting, R.id.tv_logout);
         assertFalse(App.isInitialized());

@@ -107,6 +107,7 @@ public class TradingTest {
         Screens.tap(check, R.id.tv_check);
         Activity agreement = Screens.follow(check);
         assertTrue(agreement instanceof TradingAgreementActivity);
+        assertTrue(Screens.texts(agreement).contains("账号售卖协议"));
         Screens.tap(agreement, R.id.tv_ok);
         Activity trading = Screens.follow(agreement);
         assertTrue(Screens.texts(trading).contains("剑道苍穹\n328元"));
