@@ -51,9 +51,10 @@ public class GameDetailTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         App.setInitialized(false);
         App.updateUser(null);
+        Screens.settle(300); // calls still in flight (a log-out reloads the detail) answer inside this test, not in the next one's set-up
         server.stop();
     }
 
