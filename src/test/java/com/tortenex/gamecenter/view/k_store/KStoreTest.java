@@ -79,6 +79,7 @@ public class KStoreTest {
         Screens.tap(main, R.id.mine_page);
         Screens.tap(main, R.id.exchange_btn);
         KStoreActivity store = Screens.follow(main);
+        assertEquals("K粉兑换", ((TextView) store.findViewById(R.id.title_text_view)).getText().toString());
         String texts = Screens.texts(store);
         assertTrue(texts, texts.contains("可用K粉：35") && texts.contains("10元代金券") && texts.contains("星海远征至尊礼包"));
 

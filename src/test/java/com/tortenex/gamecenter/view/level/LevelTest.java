@@ -96,6 +96,7 @@ public class LevelTest {
         Main2Activity main = mine();
         Screens.tap(main, R.id.my_level);
         LevelActivity level = Screens.follow(main);
+        assertEquals("我的等级", ((TextView) level.findViewById(R.id.title_text_view)).getText().toString());
         String texts = Screens.texts(level);
         assertTrue(texts, texts.contains("小明") && texts.contains("120") && texts.contains("35"));
         assertTrue(texts, texts.contains("会员折扣") && texts.contains("透支特权") && texts.contains("已发放"));

@@ -2,6 +2,7 @@ package com.tortenex.gamecenter.view.recharge;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.Screens;
@@ -47,6 +48,7 @@ public class RechargeRecordTest {
         Screens.tap(main, R.id.mine_page);
         Screens.tap(main, R.id.recharge_record);
         Activity records = Screens.follow(main);
+        assertEquals("充值记录", ((TextView) records.findViewById(R.id.title_text_view)).getText().toString());
         String pays = Screens.texts(records);
         assertTrue(pays.contains("支付宝充值") && pays.contains("微信充值"));
         Screens.tap(records, R.id.tv_consumption);
