@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -86,6 +88,17 @@ public final class Screens {
         assertNotNull("no view " + id, view);
         view.performClick();
         settle(500);
+    }
+
+    /** Lays out every list on the screen at a tall size, so that all its rows exist (a phone would scroll to them). */
+    public static void layout(View view) {
+        if (view instanceof RecyclerView || view instanceof AbsListView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 4000);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layout(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** Runs the main looper for {@code millis} of real time, so that answers from the network are delivered. */

@@ -98,13 +98,14 @@ public class CouponStoreTest {
         Screens.tap(main, R.id.no_discount_btn);
         CouponStoreActivity store = Screens.follow(main);
         RecyclerView games = (RecyclerView) store.findViewById(R.id.rv_coupon);
-        games.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        games.layout(0, 0, 1080, 4000);
+        Screens.layout(games);
         String shown = Screens.texts(store);
         assertTrue(shown, shown.contains("通用代金券") && shown.contains("龙城霸业"));
         row(games, "限时抢购").findViewById(R.id.tv_button).performClick();
         Screens.settle(300);
-        return Screens.follow(store);
+        CouponListActivity coupons = Screens.follow(store);
+        Screens.layout(coupons.getWindow().getDecorView());
+        return coupons;
     }
 
     private static View row(ViewGroup list, String text) {

@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tortenex.gamecenter.R;
@@ -61,11 +60,11 @@ public class GameDetailTest {
     @Test
     public void homeGameOpensItsDetailWithTheFourTabs() throws Exception {
         Main2Activity main = Screens.launch(Main2Activity.class);
-        layout(main.getWindow().getDecorView());
+        Screens.layout(main.getWindow().getDecorView());
         Screens.tap(main, R.id.game_a_info);
         GameDetailActivity detail = Screens.follow(main);
         Screens.settle(1000);
-        layout(detail.getWindow().getDecorView());
+        Screens.layout(detail.getWindow().getDecorView());
         String texts = Screens.texts(detail);
         for (String shown : new String[]{"星海远征", "厂商：星辰互娱", "5.5折", "07-20 10:00 双线1服", "7月20日新服开启公告", "下载（86M）",
                 "详情", "活动", "礼包", "其它推荐", "《星海远征》是一款太空策略游戏，玩家自由组建舰队，探索星海。",
@@ -147,7 +146,7 @@ public class GameDetailTest {
 
     private static GameDetailActivity open() throws Exception {
         GameDetailActivity detail = Screens.launch(GameDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "1001"));
-        layout(detail.getWindow().getDecorView());
+        Screens.layout(detail.getWindow().getDecorView());
         return detail;
     }
 
@@ -173,7 +172,7 @@ public class GameDetailTest {
     /** Item {@code position} of the list, scrolled into view. */
     private static View item(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
-        layout(rv);
+        Screens.layout(rv);
         return rv.getLayoutManager().findViewByPosition(position);
     }
 
@@ -192,14 +191,4 @@ public class GameDetailTest {
         Screens.settle(300);
     }
 
-    /** Lays out every list on the screen so that its items exist. */
-    static void layout(View view) {
-        if (view instanceof RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 4000);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layout(((ViewGroup) view).getChildAt(i));
-        }
-    }
 }

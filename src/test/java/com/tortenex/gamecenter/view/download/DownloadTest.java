@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -98,7 +97,7 @@ public class DownloadTest {
         assertTrue(install.getData().getPath().endsWith("/1001.apk"));
         Screens.tap(main, R.id.download_image_view);
         DownloadMangerActivity downloads = Screens.follow(main);
-        layout(downloads.getWindow().getDecorView());
+        Screens.layout(downloads.getWindow().getDecorView());
         String texts = Screens.texts(downloads);
         assertTrue(texts, texts.contains("下载管理(1)") && texts.contains("星海远征") && texts.contains("安装"));
         Screens.tap(downloads, R.id.btn_edit);
@@ -139,14 +138,14 @@ public class DownloadTest {
         Screens.tap(downloads, R.id.ll_update);
         NeedUpdateActivity updates = Screens.follow(downloads);
         RecyclerView list = (RecyclerView) updates.findViewById(R.id.rv_need_update);
-        layout(list);
+        Screens.layout(list);
         String texts = Screens.texts(updates);
         assertTrue(texts, texts.contains("星海远征\n86M\n更新") && texts.contains("龙城霸业\n120M\n更新"));
         TextView update = (TextView) list.getChildAt(0).findViewById(R.id.tv_button);
         update.performClick();
         for (int i = 0; i < 50 && !"安装".contentEquals(update.getText()); i++) {
             Screens.settle(200);
-            layout(list);
+            Screens.layout(list);
             update = (TextView) list.getChildAt(0).findViewById(R.id.tv_button);
         }
         assertEquals("安装", update.getText().toString());
@@ -203,7 +202,7 @@ public class DownloadTest {
     }
 
     private static GameDetailActivity openDetail(Main2Activity main) throws Exception {
-        layout(main.getWindow().getDecorView());
+        Screens.layout(main.getWindow().getDecorView());
         Screens.tap(main, R.id.game_a_info);
         return Screens.follow(main);
     }
@@ -244,13 +243,4 @@ public class DownloadTest {
         return new String(Files.readAllBytes(Paths.get("stubs/server/data", path)), "UTF-8");
     }
 
-    private static void layout(View view) {
-        if (view instanceof RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 4000);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layout(((ViewGroup) view).getChildAt(i));
-        }
-    }
 }

@@ -2,7 +2,6 @@ package com.tortenex.gamecenter.view.h5game;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.tortenex.gamecenter.R;
@@ -44,7 +43,7 @@ public class H5GameZoneTest {
         Screens.tap(main, R.id.find_game_page);
         Screens.tap(main, R.id.h5_btn);
         H5GameActivity zone = Screens.follow(main);
-        layout(zone.getWindow().getDecorView());
+        Screens.layout(zone.getWindow().getDecorView());
         String texts = Screens.texts(zone);
         assertTrue(texts, texts.contains("消消乐园\n轻松三消\n开始玩") && texts.contains("弓箭传说\n一箭定乾坤") && texts.contains("仙侠问道\n即点即玩的仙侠"));
         RecyclerView allPlay = (RecyclerView) zone.findViewById(R.id.rv_allplayh5);
@@ -54,7 +53,7 @@ public class H5GameZoneTest {
         SearchH5gameActivity search = Screens.follow(zone);
         ((EditText) search.findViewById(R.id.search_et)).setText("仙");
         Screens.tap(search, R.id.tv_search);
-        layout(search.getWindow().getDecorView());
+        Screens.layout(search.getWindow().getDecorView());
         texts = Screens.texts(search);
         assertTrue(texts, texts.contains("仙侠问道") && texts.contains("仙剑奇缘\n御剑江湖"));
         assertTrue(paths().contains("t205sdk/H5GameSearch"));
@@ -69,7 +68,7 @@ public class H5GameZoneTest {
         ((EditText) search.findViewById(R.id.search_et)).setText("仙");
         Screens.tap(search, R.id.tv_search);
         RecyclerView list = (RecyclerView) search.findViewById(R.id.xrv_list);
-        layout(list);
+        Screens.layout(list);
         View first = null;
         for (int i = 0; i < list.getChildCount() && first == null; i++)
             if (list.getChildAt(i).findViewById(R.id.tv_game_name) != null) first = list.getChildAt(i);
@@ -90,13 +89,4 @@ public class H5GameZoneTest {
         return out.toString();
     }
 
-    private static void layout(View view) {
-        if (view instanceof RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 4000);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layout(((ViewGroup) view).getChildAt(i));
-        }
-    }
 }

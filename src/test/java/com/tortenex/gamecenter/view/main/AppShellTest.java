@@ -60,6 +60,7 @@ public class AppShellTest {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
         }
         Main2Activity main = Screens.follow(guide);
+        Screens.layout(main.getWindow().getDecorView());
         assertTrue(Screens.texts(main).contains("云中仙途"));
 
         Screens.tap(main, R.id.topic_page);

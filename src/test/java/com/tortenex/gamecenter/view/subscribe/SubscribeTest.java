@@ -2,8 +2,6 @@ package com.tortenex.gamecenter.view.subscribe;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,16 +53,16 @@ public class SubscribeTest {
     @Test
     public void homeListsGamesToReserveAndMyReservations() throws Exception {
         Main2Activity main = Screens.launch(Main2Activity.class);
-        layout(main.getWindow().getDecorView());
+        Screens.layout(main.getWindow().getDecorView());
         Screens.tap(main, R.id.order_game_btn);
         SubscribeListActivity list = Screens.follow(main);
-        layout(list.getWindow().getDecorView());
+        Screens.layout(list.getWindow().getDecorView());
         String texts = Screens.texts(list);
         assertTrue(texts, texts.contains("机甲风暴") && texts.contains("07-25 上线") && texts.contains("预约送10元代金券") && texts.contains("5.0折")
                 && texts.contains("天空之城") && texts.contains("08-01 上线"));
         Screens.tap(list, R.id.tv_right);
         MySubscribeListActivity mine = Screens.follow(list);
-        layout(mine.getWindow().getDecorView());
+        Screens.layout(mine.getWindow().getDecorView());
         texts = Screens.texts(mine);
         assertTrue(texts, texts.contains("机甲风暴") && texts.contains("海岛物语") && texts.contains("08-10 上线"));
         ((RecyclerView) list.findViewById(R.id.rv_subscribe_list)).getChildAt(1).findViewById(R.id.card_view).performClick();
@@ -108,7 +106,7 @@ public class SubscribeTest {
         Screens.settle(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof SubscribePrivilegeDialog && dialog.isShowing());
-        layout(dialog.getWindow().getDecorView());
+        Screens.layout(dialog.getWindow().getDecorView());
         StringBuilder shown = new StringBuilder();
         Screens.texts(dialog.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().contains("单日充值100元") && shown.toString().contains("单日充值500元"));
@@ -149,13 +147,4 @@ public class SubscribeTest {
         return out.toString();
     }
 
-    private static void layout(View view) {
-        if (view instanceof RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 4000);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layout(((ViewGroup) view).getChildAt(i));
-        }
-    }
 }
