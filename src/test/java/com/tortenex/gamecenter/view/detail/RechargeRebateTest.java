@@ -111,8 +111,7 @@ public class RechargeRebateTest {
     private static View row(RecyclerView rv, String text) {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 4000);
+            Screens.layout(rv);
             View item = rv.getLayoutManager().findViewByPosition(i);
             StringBuilder shown = new StringBuilder();
             if (item != null) Screens.texts(item, shown);
