@@ -39,6 +39,10 @@ public enum Alipay {
                 }
 
                 final AliPayBean bean = response.body();
+                if (bean == null) {
+                    callback.onError("服务器异常");
+                    return;
+                }
 
                 if (bean.getError() == 1) {
                     Runnable payRunnable = new Runnable() {
@@ -121,6 +125,10 @@ public enum Alipay {
                 }
 
                 AliPayBean bean = response.body();
+                if (bean == null) {
+                    callback.onError("服务器异常");
+                    return;
+                }
 
                 if (bean.getError() == 1) {
 
@@ -198,6 +206,10 @@ public enum Alipay {
                     dialog.dismiss();
                 }
                 AliPayBean bean = response.body();
+                if (bean == null) {
+                    callback.onError("服务器异常");
+                    return;
+                }
 
                 if (bean.getError() == 1) {
 
@@ -278,6 +290,10 @@ public enum Alipay {
                 }
 
                 AliPayBean bean = response.body();
+                if (bean == null) {
+                    callback.onError("服务器异常");
+                    return;
+                }
 
                 if (bean.getError() == 1) {
 
