@@ -10,6 +10,7 @@ import android.widget.TextView;
  */
 public class NumberAnimTextView extends TextView {
     private ValueAnimator animator;
+    private long duration = -1;
 
     public NumberAnimTextView(Context context) {
         this(context, null);
@@ -22,6 +23,7 @@ public class NumberAnimTextView extends TextView {
     public void setNumberString(float number) {
         if (animator != null) animator.cancel();
         animator = ValueAnimator.ofFloat(0f, number);
+        if (duration >= 0) animator.setDuration(duration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -32,6 +34,7 @@ public class NumberAnimTextView extends TextView {
     }
 
     public void setDuration(long duration) {
+        this.duration = duration;
         if (animator != null) animator.setDuration(duration);
     }
 
