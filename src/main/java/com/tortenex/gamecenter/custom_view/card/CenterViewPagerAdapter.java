@@ -49,6 +49,11 @@ public class CenterViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         final NewH5GameBean.LunBoTuBean bean = items.get(position);
 
@@ -83,5 +88,6 @@ public class CenterViewPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+        itemViews.remove(object);
     }
 }
