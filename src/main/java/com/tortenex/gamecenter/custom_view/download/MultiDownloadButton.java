@@ -169,8 +169,23 @@ public class MultiDownloadButton extends BaseDownloadButton {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (currentState == 1 && !progressAnimator.isStarted()) {
+            progressAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        progressAnimator.cancel();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void refreshState() {
         setText("");
+        progressAnimator.cancel();
         if ("".equals(currentDownload.getDownload_url())) {
             //未下载
             currentState = 0;
