@@ -159,17 +159,34 @@ public class SearchMultiDownloadButton extends BaseDownloadButton {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (currentState == 1 && !progressAnimator.isStarted()) {
+            progressAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        progressAnimator.cancel();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void refreshState() {
         setText("");
         if ("".equals(currentDownload.getDownload_url())) {
+            progressAnimator.cancel();
             currentState = 0;
             invalidate();
         } else {
             switch (currentDownload.getState()) {
                 case 3841:
+                    progressAnimator.cancel();
                     currentState = 6;
                     break;
                 case 3842:
+                    progressAnimator.cancel();
                     currentState = 5;
                     break;
                 case 3847:
@@ -182,6 +199,7 @@ public class SearchMultiDownloadButton extends BaseDownloadButton {
                     currentState = 2;
                     break;
                 case 3845:
+                    progressAnimator.cancel();
                     setProgress(currentDownload.getProgress());
                     currentState = 3;
                     break;
@@ -194,6 +212,7 @@ public class SearchMultiDownloadButton extends BaseDownloadButton {
                     currentState = 4;
                     break;
                 default:
+                    progressAnimator.cancel();
                     currentState = 0;
                     break;
             }
