@@ -45,7 +45,7 @@ public class DownloadManager {
         File gameDirectory = context.getExternalFilesDir(GAME_SUB_DIR);
         File updateDownDirectory = context.getExternalFilesDir(UPDATEAPK_SUB_DIR);
 
-        if (gameDirectory == null && updateDownDirectory == null) {
+        if (gameDirectory == null || updateDownDirectory == null) {
             ToastHelper.showToast(context, "下载目录初始化失败");
             System.exit(0);
         } else {
