@@ -107,7 +107,7 @@ public final class AppPreferences {
     }
 
     public boolean isHomeGuideVisible() {
-        return preferences.getBoolean("home_guide.pref", false);
+        return preferences.getBoolean("mine_guide.pref", false);
     }
 
     public boolean setDefaultPayWay(int payWay) {
