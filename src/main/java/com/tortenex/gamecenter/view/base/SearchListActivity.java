@@ -27,6 +27,7 @@ public abstract class SearchListActivity<T> extends BaseDownloadActivity impleme
     private String keyword;
     private int nextPage = 0;
     private boolean loading = false;
+    private int generation = 0;
 
     protected abstract String getHint();
 
@@ -64,12 +65,15 @@ public abstract class SearchListActivity<T> extends BaseDownloadActivity impleme
             return;
         }
         stateHelper.showLoading();
+        generation++;
+        loading = false;
         load(0);
     }
 
     private void load(final int page) {
         if (loading) return;
         loading = true;
+        final int gen = generation;
         request(page, keyword, new ResponseCallBack<T>() {
             @Override
             public boolean isActive() {
@@ -78,6 +82,7 @@ public abstract class SearchListActivity<T> extends BaseDownloadActivity impleme
 
             @Override
             public void onSuccess(int code, T result) {
+                if (gen != generation) return;
                 loading = false;
                 nextPage = code;
                 xrvList.loadMoreComplete();
@@ -91,6 +96,7 @@ public abstract class SearchListActivity<T> extends BaseDownloadActivity impleme
 
             @Override
             public void onError(int code, String msg, Throwable throwable) {
+                if (gen != generation) return;
                 loading = false;
                 xrvList.loadMoreComplete();
                 ToastHelper.showToast(SearchListActivity.this, msg);
