@@ -208,7 +208,7 @@ public class CouponStoreActivity extends CommonToolbarActivity implements XRecyc
 							} else {
 								mRvCoupon.loadMoreComplete();
 							}
-							if (1 == code) {
+							if (1 == code || (type == refreshType && couponStoreAdapter.getItemCount() == 0)) {
 								ToastHelper.showToast(CouponStoreActivity.this, message);
 								loadingHelper.showError(new View.OnClickListener() {
 									@Override
