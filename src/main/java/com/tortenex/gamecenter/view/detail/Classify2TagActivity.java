@@ -20,6 +20,7 @@ import com.tortenex.gamecenter.util.ToastHelper;
 import com.tortenex.gamecenter.view.download.BaseDownloadActivity;
 import com.tortenex.userinfolibrary.net.ChannelUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.ExecutorService;
@@ -61,9 +62,9 @@ public class Classify2TagActivity extends BaseDownloadActivity implements XListV
         @Override
         public void run() {
             if (gameList != null) {
-                gameAdapter.setGames(gameList);
-                for (int i = 0; i < gameList.size(); i++) {
-                    GameBean plugin = gameList.get(i);
+                List<GameBean> snapshot = new ArrayList<>(gameList);
+                for (int i = 0; i < snapshot.size(); i++) {
+                    GameBean plugin = snapshot.get(i);
                     int gameStatus = downloadManager.getDownloadStatus(
                             (plugin.getGame_id()),
                             (plugin.getGame_pkg()));
@@ -127,6 +128,8 @@ public class Classify2TagActivity extends BaseDownloadActivity implements XListV
             loading = true;
             lvSamecategory.setPullLoadEnable(false);
             loadPage(firstPage, firstPage);
+        } else {
+            lvSamecategory.stopRefresh();
         }
     }
 
@@ -202,6 +205,7 @@ public class Classify2TagActivity extends BaseDownloadActivity implements XListV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(List<GameBean> event) {
+        gameAdapter.setGames(gameList);
         gameAdapter.notifyDataSetChanged();
     }
 
