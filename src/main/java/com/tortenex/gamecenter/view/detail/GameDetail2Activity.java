@@ -555,6 +555,10 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
                                     refreshTabs(bean.getGame_info().getBig_area());
                                 }
 
+                                if (activeSelected) {
+                                    viewPager.setCurrentItem(fragments.indexOf(activeFragment));
+                                }
+
                                 bindGameInfo();
                                 updateServices(bean.getServices());
 
