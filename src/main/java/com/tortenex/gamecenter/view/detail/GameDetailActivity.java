@@ -276,7 +276,7 @@ public class GameDetailActivity extends CommonActivity
 
             }
         });
-        viewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(isActiveSelected ? 1 : 0);
     }
 
     @OnClick({R.id.btn_h5, R.id.tv_notice_button, R.id.tv_share_button, R.id.tv_open_service_button, R.id.tv_qq_group_button})
