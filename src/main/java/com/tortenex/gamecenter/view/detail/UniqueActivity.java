@@ -161,6 +161,8 @@ public class UniqueActivity extends BaseDownloadActivity implements XListView.On
                     }
                 }
             });
+        } else if (type == 0) {
+            lvSamecategory.stopRefresh();
         }
     }
 
@@ -168,7 +170,6 @@ public class UniqueActivity extends BaseDownloadActivity implements XListView.On
         @Override
         public void run() {
             if (games != null) {
-                gameAdapter.setGames(games);
                 downloadStates();
             }
             EventBus.getDefault().post(games);
@@ -176,11 +177,13 @@ public class UniqueActivity extends BaseDownloadActivity implements XListView.On
     };
 
     private void downloadStates() {
-        for (int i = 0; i < games.size(); i++) {
-            GameBean computerGame = games.get(i);
-            computerGame.setState(downloadManager.getDownloadStatus(computerGame.getGame_id(),
-                    computerGame.getGame_pkg()));
-            computerGame.setProgress(downloadManager.getItem(computerGame.getGame_id()).getPercentage());
+        synchronized (games) {
+            for (int i = 0; i < games.size(); i++) {
+                GameBean computerGame = games.get(i);
+                computerGame.setState(downloadManager.getDownloadStatus(computerGame.getGame_id(),
+                        computerGame.getGame_pkg()));
+                computerGame.setProgress(downloadManager.getItem(computerGame.getGame_id()).getPercentage());
+            }
         }
     }
 
