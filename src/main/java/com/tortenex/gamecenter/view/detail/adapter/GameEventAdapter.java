@@ -37,6 +37,9 @@ public class GameEventAdapter extends RecyclerView.Adapter {
     }
 
     public MyViewHolder createHolder(ViewGroup parent,int viewType){
+        if(inflater==null){
+            inflater=LayoutInflater.from(parent.getContext());
+        }
         if(viewType==0){
             return new MyViewHolder(inflater.inflate(R.layout.gameeventitem,parent,false));
         }else{
