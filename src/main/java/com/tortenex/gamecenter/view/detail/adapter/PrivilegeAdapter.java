@@ -64,7 +64,7 @@ public class PrivilegeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ItemHolder itemHolder = (ItemHolder) holder;
 
         GamePrivilegeBean privilege = privileges.get(position);
-        if (privilege.getType() > 0 && privilege.getType() < privilegeIcons.length) {
+        if (privilege.getType() >= 0 && privilege.getType() < privilegeIcons.length) {
             if(((BaseDownloadActivity)context).active){
                 Glide.with(context).load(Integer.valueOf(privilegeIcons[privilege.getType()])).into(itemHolder.ivPrivilegeIcon);
             }
