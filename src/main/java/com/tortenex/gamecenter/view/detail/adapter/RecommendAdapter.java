@@ -85,6 +85,14 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
                     return tv;
                 }
             });
+        } else {
+            holder.tflTips.setAdapter(new TagAdapter<GameTipBean>(new ArrayList<GameTipBean>()) {
+
+                @Override
+                public View getView(FlowLayout parent, int position, GameTipBean s) {
+                    return null;
+                }
+            });
         }
 
         holder.tflTips.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
