@@ -83,7 +83,7 @@ public class ActiveFragment extends BaseTitleFragment implements XRecyclerView.L
     
     @Override
     public void onRefresh() {
-        loadActives(1,refreshType);
+        loadActives(0,refreshType);
     }
 
     @Override
@@ -93,6 +93,7 @@ public class ActiveFragment extends BaseTitleFragment implements XRecyclerView.L
     private void loadActives(int page, final int type) {
         if(loading) return;
         loading = true;
+        final String requestId = gameId;
         NetService.getInstance(mActivity).getActiveList(page, gameId, new ResponseCallBack<List<ActiveBean>>() {
             @Override
             public boolean isActive() {
@@ -102,6 +103,11 @@ public class ActiveFragment extends BaseTitleFragment implements XRecyclerView.L
             @Override
             public void onSuccess(int page, List<ActiveBean> activeList) {
                 loading = false;
+                if(!TextUtils.equals(requestId, gameId)){
+                    if(type!=refreshType) recyclerView.loadMoreComplete();
+                    loadActives(0,refreshType);
+                    return;
+                }
                 statusHelper.hide();
                 pageIndex = page;
                 // a page index of -1 means there are no more pages
@@ -125,12 +131,19 @@ public class ActiveFragment extends BaseTitleFragment implements XRecyclerView.L
             @Override
             public void onError(int page, String msg, Throwable e) {
                 loading = false;
+                if(!TextUtils.equals(requestId, gameId)){
+                    if(type!=refreshType) recyclerView.loadMoreComplete();
+                    loadActives(0,refreshType);
+                    return;
+                }
                 if(type==refreshType){
                     recyclerView.refreshComplete();
                 }else{
                     recyclerView.loadMoreComplete();
                 }
-                statusHelper.showEmptyImage(R.drawable.active_empty,"暂无活动");
+                if(type==refreshType){
+                    statusHelper.showEmptyImage(R.drawable.active_empty,"暂无活动");
+                }
             }
         });
     }
