@@ -111,13 +111,15 @@ public class Category2Fragment extends LazyFragment implements XRecyclerView.Loa
             public void onError(int page, String msg, Throwable e) {
                 loading = false;
                 ToastHelper.showToast(Category2Fragment.this.mActivity,msg);
-                statusHelper.showError(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        statusHelper.showLoading();
-                        loadGames(0,refreshType);
-                    }
-                });
+                if(type==refreshType){
+                    statusHelper.showError(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            statusHelper.showLoading();
+                            loadGames(0,refreshType);
+                        }
+                    });
+                }
                 if(type==refreshType){
                     xrvCategory.refreshComplete();
                 }else{
@@ -134,7 +136,7 @@ public class Category2Fragment extends LazyFragment implements XRecyclerView.Loa
 
     @Override
     public void onRefresh() {
-        loadGames(1,refreshType);
+        loadGames(0,refreshType);
     }
 
     @Override
