@@ -47,6 +47,7 @@ public class GameDetailFragment extends BaseTitleFragment {
 
     private boolean loading = false;
     private boolean firstDraw = true;
+    private OnItemClickListener videoClickListener;
 
     public GameDetailFragment() {
 
@@ -119,6 +120,7 @@ public class GameDetailFragment extends BaseTitleFragment {
     private void loadDetail() {
         if (loading) return;
         loading = true;
+        final String requestId = gameId;
         NetService.getInstance(mActivity).getGameDetail(gameId,ChannelUtil.getChannel(mActivity), new ResponseCallBack<GameDetailBean>() {
             @Override
             public boolean isActive() {
@@ -127,13 +129,22 @@ public class GameDetailFragment extends BaseTitleFragment {
 
             @Override
             public void onSuccess(int code, final GameDetailBean gameDetailBean) {
-                statusHelper.hide();
                 loading = false;
+                if (!TextUtils.equals(requestId, gameId)) {
+                    loadDetail();
+                    return;
+                }
+                statusHelper.hide();
                 videoAdapter = new GameResAdapter(mActivity, R.layout.gamevideoitem, gameDetailBean.getGame_res());
                 gameVideoRecyclerView.setAdapter(videoAdapter);
+                gameDescTextView.setMaxLines(50);
                 gameDescTextView.setText(gameDetailBean.getGame_desc());
+                firstDraw = true;
 
-                gameVideoRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+                if (videoClickListener != null) {
+                    gameVideoRecyclerView.removeOnItemTouchListener(videoClickListener);
+                }
+                videoClickListener = new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                         boolean tag = (boolean) view.getTag();
@@ -142,13 +153,18 @@ public class GameDetailFragment extends BaseTitleFragment {
                             startActivity(VideoPlayerActivity.getStartIntent(GameDetailFragment.this.mActivity, gameDetailBean.getGame_res().get(position2).getRes_video_url()));
                         }
                     }
-                });
+                };
+                gameVideoRecyclerView.addOnItemTouchListener(videoClickListener);
 
             }
 
             @Override
             public void onError(int code, String msg, Throwable e) {
                 loading = false;
+                if (!TextUtils.equals(requestId, gameId)) {
+                    loadDetail();
+                    return;
+                }
                 if (1 == code) {
                     statusHelper.showError(new View.OnClickListener() {
                         @Override
