@@ -83,6 +83,7 @@ public class RecommendFragment extends BaseTitleFragment implements
 
     private void initViews(View context) {
         xrvRecommend.setPullRefreshEnabled(false);
+        xrvRecommend.setLoadingListener(this);
         xrvRecommend.setLoadingMoreEnabled(true);
         xrvRecommend.setLayoutManager(new LinearLayoutManager(mActivity));
         adapter = new RecommendAdapter(mActivity, this);
@@ -100,6 +101,7 @@ public class RecommendFragment extends BaseTitleFragment implements
             if (loadingHelper != null) {
                 loadingHelper.showLoading();
             }
+            loading = false;
             loadRecommend(0, refreshMode);
 
         }
@@ -129,6 +131,7 @@ public class RecommendFragment extends BaseTitleFragment implements
     private void loadRecommend(int page, final int flag) {
         if (!loading) {
             loading = true;
+            final String requestGameId = gameId;
             NetService.getInstance(mActivity)
                     .getGameDetailRecommend(page, gameId, plainLabel, new ResponseCallBack<GameDetailRecommendBean>() {
                         @Override
@@ -138,6 +141,12 @@ public class RecommendFragment extends BaseTitleFragment implements
 
                         @Override
                         public void onSuccess(int next, GameDetailRecommendBean data) {
+                            if (!TextUtils.equals(requestGameId, gameId)) {
+                                if (flag == loadMoreMode) {
+                                    xrvRecommend.loadMoreComplete();
+                                }
+                                return;
+                            }
                             loading = false;
                             loadingHelper.hide();
                             nextPage = next;
@@ -161,13 +170,21 @@ public class RecommendFragment extends BaseTitleFragment implements
 
                         @Override
                         public void onError(int flag2, String msg, Throwable throwable) {
+                            if (!TextUtils.equals(requestGameId, gameId)) {
+                                if (flag == loadMoreMode) {
+                                    xrvRecommend.loadMoreComplete();
+                                }
+                                return;
+                            }
                             loading = false;
                             if (flag == refreshMode) {
                                 xrvRecommend.refreshComplete();
                             } else {
                                 xrvRecommend.loadMoreComplete();
                             }
-                            loadingHelper.showEmptyImage(R.drawable.active_empty, "暂无活动");
+                            if (flag == refreshMode) {
+                                loadingHelper.showEmptyImage(R.drawable.active_empty, "暂无活动");
+                            }
                         }
                     });
         }
