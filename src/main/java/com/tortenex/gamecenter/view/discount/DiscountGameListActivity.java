@@ -64,6 +64,9 @@ public class DiscountGameListActivity extends CommonToolbarActivity implements X
     }
 
     private void loadData(int page, final int loadType) {
+        if (loading && loadType == typeRefresh) {
+            mRvDiscountGame.refreshComplete();
+        }
         if (!loading) {
             loading = true;
             NetService.getInstance(this).getDiscountGameList(page, new ResponseCallBack<DiscountGameListBean>() {
