@@ -104,6 +104,11 @@ public class MoreDiscountActivity extends CommonToolbarActivity implements XRecy
                     }
                 }
             });
+        } else {
+            if (loadType == typeRefresh)
+                mRvDiscountGame.refreshComplete();
+            else
+                mRvDiscountGame.loadMoreComplete();
         }
     }
 
