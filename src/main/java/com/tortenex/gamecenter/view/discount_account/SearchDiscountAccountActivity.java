@@ -267,7 +267,7 @@ public class SearchDiscountAccountActivity extends BaseDownloadActivity implemen
                         if (mode == refreshMode)
                             adapter.setGames(searchResults);
                         else if (mode == loadMoreMode)
-                            adapter.appendGames(searchResults);
+                            adapter.setGames(searchResults);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -286,7 +286,7 @@ public class SearchDiscountAccountActivity extends BaseDownloadActivity implemen
                         }
                     });
                 }
-                if (code == 0) {
+                if (mode == refreshMode) {
                     xrvSearchDiscountAccount.refreshComplete();
                 } else {
                     xrvSearchDiscountAccount.loadMoreComplete();
