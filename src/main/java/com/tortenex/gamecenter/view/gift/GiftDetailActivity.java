@@ -263,7 +263,9 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity
 
                     @Override
                     public void onError(int id, String msg, Throwable error) {
-                        if (1 == id) {
+                        if (loadMode == 1) {
+                            // a later page failed: the list shown stays
+                        } else if (1 == id) {
                             statusHelper.showError(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
