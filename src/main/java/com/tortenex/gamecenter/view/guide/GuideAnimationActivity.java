@@ -144,6 +144,9 @@ public class GuideAnimationActivity extends BaseDownloadActivity {
             @Override
             public void transformPage(View page, float position) {
                 int tag = (Integer) page.getTag();
+                if (tag != 0) {
+                    return;
+                }
 
                 LinearLayout.LayoutParams dotParams = (LinearLayout.LayoutParams) ivDot1.getLayoutParams();
                 int dotOffset = dotParams.rightMargin + dotParams.leftMargin + ivDot1.getWidth() + ivDot1.getPaddingLeft() + ivDot1.getPaddingRight();
