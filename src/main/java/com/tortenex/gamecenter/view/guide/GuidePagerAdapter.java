@@ -20,7 +20,7 @@ public class GuidePagerAdapter extends PagerAdapter {
   }
 
   @Override public boolean isViewFromObject(View view, Object object) {
-    return false;
+    return view == object;
   }
 
   @Override public Object instantiateItem(ViewGroup container, int position) {
@@ -32,7 +32,7 @@ public class GuidePagerAdapter extends PagerAdapter {
   }
 
   @Override public void destroyItem(ViewGroup container, int position, Object object) {
-    View view = views.get(position);
+    View view = (View) object;
     views.remove(view);
     container.removeView(view);
   }
