@@ -228,6 +228,7 @@ public class H5GameFragment extends BaseTitleFragment implements XRecyclerView.L
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        bannerHandler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
@@ -332,6 +333,9 @@ public class H5GameFragment extends BaseTitleFragment implements XRecyclerView.L
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoChangedEvent(UserInfoChangedEvent event) {
+        if (mRvH5game == null) {
+            return;
+        }
         if (App.isInitialized()) {
             onRefresh();
         } else {
@@ -342,6 +346,9 @@ public class H5GameFragment extends BaseTitleFragment implements XRecyclerView.L
 
     @Subscribe
     public void onMineH5ChangeEvent(MineH5ChangeEvent event) {
+        if (mRvH5game == null) {
+            return;
+        }
         onRefresh();
     }
 }
