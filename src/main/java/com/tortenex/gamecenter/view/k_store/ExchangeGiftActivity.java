@@ -70,6 +70,7 @@ public class ExchangeGiftActivity extends LoginCommonToolbarActivity {
     private ImgListAdapter imgListAdapter;
     private LoginHelper loginHelper;
     private LoadPageController stateView;
+    private CountDownTimer countDownTimer;
 
     public static Intent newIntent(Context context, int giftId) {
         Intent intent = new Intent(context, ExchangeGiftActivity.class);
@@ -119,7 +120,10 @@ public class ExchangeGiftActivity extends LoginCommonToolbarActivity {
      */
     private void startCountDown(long end_time) {
         long duration = end_time * 1000 - System.currentTimeMillis();
-        new CountDownTimer(duration, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mTvDeadTime.setText(Html.fromHtml("距离截止兑换还有<font color='#FF81AD'>"
@@ -236,5 +240,14 @@ public class ExchangeGiftActivity extends LoginCommonToolbarActivity {
     @Override
     public void onUserLoggedIn() {
         mAllValue.setText("K粉：" + App.getLevelInfo().getK_fans());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
