@@ -69,7 +69,13 @@ public class CreditActivity extends CommonToolbarActivity {
         if (TextUtils.isEmpty(moneyStr)) {
             ToastHelper.showToast(this, "申请金额不能为空");
         } else {
-            int money_int = Integer.valueOf(moneyStr);
+            int money_int;
+            try {
+                money_int = Integer.valueOf(moneyStr);
+            } catch (NumberFormatException e) {
+                ToastHelper.showToast(this, "申请金额格式不正确");
+                return;
+            }
             if (money_int % 100 != 0) {
                 ToastHelper.showToast(this, "申请金额必须为100整数倍");
             } else if (money_int > Integer.valueOf(creditLimitRemain)) {
