@@ -179,6 +179,17 @@ public class PrivilegeApplyActivity extends CommonToolbarActivity implements Vie
                     if (bean == null || bean.getOrder_list().size() == 0) {
                         mApplyRecordTip.setVisibility(View.GONE);
                         mApplyRecordList.setVisibility(View.GONE);
+                    } else {
+                        mApplyRecordTip.setVisibility(View.VISIBLE);
+                        mApplyRecordList.setVisibility(View.VISIBLE);
+                    }
+                    if (bean == null) {
+                        if (mode == modeRefresh) {
+                            mApplyRecordList.refreshComplete();
+                        } else {
+                            mApplyRecordList.loadMoreComplete();
+                        }
+                        return;
                     }
                     if (mode == modeRefresh) {
                         mUserPrivilege.setText(bean.getRights_name() + "：透支额度" + bean.getCredit_money() + " K点");
