@@ -62,7 +62,7 @@ public class LevelRankAdapter extends RecyclerView.Adapter {
     // The first row holds the top three entries, every other row a single entry.
     @Override
     public int getItemCount() {
-        return items.size() > 3 ? items.size() - 2 : 0;
+        return items.size() >= 3 ? items.size() - 2 : 0;
     }
 
     @Override
