@@ -105,6 +105,9 @@ public class LuckDrawShareAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             ShareTaskBean.ArrBean shareTaskBean = shareTasks.get(adapterPosition);
 
             switch (view.getId()) {
