@@ -207,7 +207,7 @@ public class Main2Activity extends CommonActivity implements GuideListener, Acco
         super.onNewIntent(intent);
         int code = intent.getIntExtra("type", 0);
         String data = intent.getStringExtra("data");
-        if (code == 3 && TextUtils.isDigitsOnly(data)) {
+        if (code == 3 && !TextUtils.isEmpty(data) && TextUtils.isDigitsOnly(data)) {
             int index = Integer.parseInt(data);
             if (index < fragments.length) {
                 bottomBar.setSelectedTab(index);
