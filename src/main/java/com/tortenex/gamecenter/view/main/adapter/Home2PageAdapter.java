@@ -115,6 +115,7 @@ public class Home2PageAdapter extends BaseMultiItemQuickAdapter<Home2PageItem> {
                 helper.setTag(R.id.iv_img, R.id.iv_img, Integer.valueOf(item.getTag()));
                 break;
             case 17:
+                boolean reusedRanking = rankingAdapter != null;
                 if (rankingAdapter == null) {
                     rankingAdapter = new RankingListAdapter(mContext, item.getRankingDownloadGames());
                     rankingAdapter.setAnimTargets(parent, header, poster);
@@ -124,6 +125,7 @@ public class Home2PageAdapter extends BaseMultiItemQuickAdapter<Home2PageItem> {
                     public void onClick(View v) {
                         switch (v.getId()) {
                             case R.id.tv_ranking_download:
+                                rankingRecharge = false;
                                 rankingAdapter.setSource("下载榜");
                                 helper.getView(R.id.tv_ranking_download).setBackgroundResource(R.drawable.rectangle_button_red_stroke);
                                 ((TextView) helper.getView(R.id.tv_ranking_download)).setTextColor(Color.parseColor("#F24334"));
@@ -132,6 +134,7 @@ public class Home2PageAdapter extends BaseMultiItemQuickAdapter<Home2PageItem> {
                                 rankingAdapter.updateGames(item.getRankingDownloadGames());
                                 break;
                             case R.id.tv_ranking_recharge:
+                                rankingRecharge = true;
                                 rankingAdapter.setSource("付费榜");
                                 helper.getView(R.id.tv_ranking_download).setBackgroundResource(R.color.transparent);
                                 ((TextView) helper.getView(R.id.tv_ranking_download)).setTextColor(Color.parseColor("#999999"));
@@ -144,6 +147,9 @@ public class Home2PageAdapter extends BaseMultiItemQuickAdapter<Home2PageItem> {
                 };
                 helper.getView(R.id.tv_ranking_download).setOnClickListener(listener);
                 helper.getView(R.id.tv_ranking_recharge).setOnClickListener(listener);
+                if (reusedRanking) {
+                    listener.onClick(helper.getView(rankingRecharge ? R.id.tv_ranking_recharge : R.id.tv_ranking_download));
+                }
                 helper.addOnClickListener(R.id.ranking_more_btn);
                 RecyclerView rvRankingList = (RecyclerView) helper.getView(R.id.rv_ranking);
                 if (rvRankingList.getLayoutManager() == null) {
@@ -166,4 +172,5 @@ public class Home2PageAdapter extends BaseMultiItemQuickAdapter<Home2PageItem> {
     }
 
     private RankingListAdapter rankingAdapter;
+    private boolean rankingRecharge;
 }
