@@ -226,6 +226,9 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 }
             }
 
+            if (list.size() < 4) {
+                return;
+            }
             mGameADiscount.setText(list
                     .get(0)
                     .getDiscount() + "折");
@@ -517,6 +520,9 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 }
             });
 
+            if (list.size() < 2) {
+                return;
+            }
             if (((BaseDownloadActivity) itemView.getContext()).active) {
                 Glide
                         .with(itemView.getContext())
