@@ -175,6 +175,14 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof AccountListener) {
+            accountListener = (AccountListener) context;
+        }
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
@@ -214,7 +222,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
                         startActivity(GameDetailActivity.createIntent(mActivity, gameId));
                         break;
                     case R.id.more_new_game_btn:
-                        accountListener.onAccountResult(0, 3, 0);
+                        if (accountListener != null) accountListener.onAccountResult(0, 3, 0);
                         break;
                     case R.id.h5game_content:
                         GameBean gameBean = (GameBean) view.getTag(R.id.h5game_content);
@@ -263,7 +271,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
                         }
                         break;
                     case R.id.ranking_more_btn:
-                        accountListener.onAccountResult(0, 1, 0);
+                        if (accountListener != null) accountListener.onAccountResult(0, 1, 0);
                         break;
                     case R.id.layout_content:
                         String appBeanId = (String) view.getTag(R.id.layout_content);
