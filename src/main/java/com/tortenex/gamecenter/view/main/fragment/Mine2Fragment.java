@@ -434,6 +434,9 @@ public class Mine2Fragment extends LoginBaseFragment implements View.OnClickList
 
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
+                            if (rlMineBg == null || mToolbarLayout == null) {
+                                return;
+                            }
                             rlMineBg.setBackgroundDrawable(new BitmapDrawable(bitmap));
                             // tint the toolbar with a color picked from the background image
                             androidx.palette.graphics.Palette palette = androidx.palette.graphics.Palette.from(bitmap).generate();
