@@ -60,6 +60,7 @@ import com.tortenex.userinfolibrary.entity.UserEntity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.ExecutorService;
@@ -99,23 +100,29 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
     private Runnable filterOpenGamesTask = new Runnable() {
         @Override
         public void run() {
+            List<GameBean> filtered = null;
             if (gameList != null && gameList.size() > 0) {
-                openGames.clear();
-                for (int i = 0; i < gameList.size(); i++) {
-                    GameBean game = gameList.get(i);
+                List<GameBean> games = new ArrayList<>(gameList);
+                filtered = new ArrayList<>();
+                for (int i = 0; i < games.size(); i++) {
+                    GameBean game = games.get(i);
                     String packageName = game.getGame_pkg();
                     if (DownloadManager.getInstance(mActivity).isInstalled(packageName)) {
-                        openGames.add(game);
+                        filtered.add(game);
                     }
                 }
             }
-            uiHandler.sendEmptyMessage(0);
+            uiHandler.obtainMessage(0, filtered).sendToTarget();
         }
     };
 
     private Handler uiHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (msg.obj != null) {
+                openGames.clear();
+                openGames.addAll((List<GameBean>) msg.obj);
+            }
             if (mineGameAdapter != null) {
                 mineGameAdapter.notifyDataSetChanged();
             }
@@ -189,6 +196,7 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loginHelper = new LoginHelper();
+        instance = new WeakReference<>(this);
     }
 
     @Override
@@ -475,7 +483,7 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
             //消息数量显示
             View mineMessageView = rootView.findViewById(R.id.mine_message_item);
             CircleTextView mineMessageCountText = (CircleTextView) mineMessageView.findViewById(R.id.tv_content);
-            mineMessageCountText.setSubNum(Integer.parseInt(App.getUserInfo().getNotice_no_read()));
+            mineMessageCountText.setSubNum(TextUtils.isEmpty(App.getUserInfo().getNotice_no_read()) ? 0 : Integer.parseInt(App.getUserInfo().getNotice_no_read()));
             //兑换平台币根据条件判断显示
             if ("0".equals(App.getUserInfo().getCoin())) {
                 //控件不显示
