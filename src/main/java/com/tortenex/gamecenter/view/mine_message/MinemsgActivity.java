@@ -157,7 +157,14 @@ public class MinemsgActivity extends LoginCommonToolbarActivity implements Adapt
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            minemsgListView.stopRefresh();
+            return;
+        }
         messages.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         page = 1;
         loadMessages(page, TYPE_REFRESH);
     }
