@@ -130,6 +130,10 @@ public class OpenServiceFragment extends BaseTitleFragment implements XRecyclerV
                             }
                         }
                     });
+        } else if (refreshPage == requestPage) {
+            xrvNotice.refreshComplete();
+        } else {
+            xrvNotice.loadMoreComplete();
         }
     }
 
