@@ -87,6 +87,7 @@ public class CommonRankAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(final GameBean game, int position) {
+            mRankNumImg.setText("");
             switch (position) {
                 case 0:
                     mRankNumImg.setBackgroundResource(R.drawable.rank_no_1);
