@@ -64,7 +64,12 @@ public class DownloadRankFragment extends BaseTitleFragment implements XRecycler
     }
 
     private void loadData(int page, final int type) {
-        if (loading) return;
+        if (loading) {
+            if (type == refreshType) {
+                recyclerView.refreshComplete();
+            } else recyclerView.loadMoreComplete();
+            return;
+        }
         loading = true;
         NetService.getInstance(getContext()).getRank(page, 0, new ResponseCallBack<List<GameBean>>() {
             @Override
@@ -106,6 +111,9 @@ public class DownloadRankFragment extends BaseTitleFragment implements XRecycler
                         }
                     });
                 } else loadStateHelper.hide();
+                if (type == refreshType) {
+                    recyclerView.refreshComplete();
+                } else recyclerView.loadMoreComplete();
             }
         });
     }
