@@ -106,7 +106,12 @@ public class OfficeRankFragment extends BaseTitleFragment implements XRecyclerVi
     }
 
     private void loadData(int page, final int type) {
-        if (loading) return;
+        if (loading) {
+            if (type == refreshType) {
+                recyclerView.refreshComplete();
+            } else recyclerView.loadMoreComplete();
+            return;
+        }
         loading = true;
         NetService.getInstance(getContext()).getOfficeRank(page, new ResponseCallBack<List<OfficeRankBean>>() {
             @Override
@@ -139,6 +144,9 @@ public class OfficeRankFragment extends BaseTitleFragment implements XRecyclerVi
             public void onError(int code, String msg, Throwable e) {
                 ToastHelper.showToast(getContext(), msg);
                 loading = false;
+                if (type == refreshType) {
+                    recyclerView.refreshComplete();
+                } else recyclerView.loadMoreComplete();
                 if (1 == code) {
                     loadStateHelper.showError(new View.OnClickListener() {
                         @Override
