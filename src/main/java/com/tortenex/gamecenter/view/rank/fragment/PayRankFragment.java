@@ -63,7 +63,12 @@ public class PayRankFragment extends BaseTitleFragment implements XRecyclerView.
     }
 
     private void loadData(int page, final int type) {
-        if (loading) return;
+        if (loading) {
+            if (type == refreshType) {
+                recyclerView.refreshComplete();
+            } else recyclerView.loadMoreComplete();
+            return;
+        }
         loading = true;
         NetService.getInstance(getContext()).getRank(page, 1, new ResponseCallBack<List<GameBean>>() {
             @Override
@@ -96,6 +101,9 @@ public class PayRankFragment extends BaseTitleFragment implements XRecyclerView.
             @Override
             public void onError(int code, String msg, Throwable e) {
                 loading = false;
+                if (type == refreshType) {
+                    recyclerView.refreshComplete();
+                } else recyclerView.loadMoreComplete();
                 ToastHelper.showToast(getContext(), msg);
                 if (1 == code) {
                     loadStateHelper.showError(new View.OnClickListener() {
