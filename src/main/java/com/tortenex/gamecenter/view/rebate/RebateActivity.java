@@ -94,6 +94,7 @@ public class RebateActivity extends CommonToolbarActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        executor.shutdown();
         if (roleDialog.isShowing()) {
             roleDialog.dismiss();
         }
@@ -210,10 +211,11 @@ public class RebateActivity extends CommonToolbarActivity {
             @Override
             public void onClick(View v) {
                 int position = (int) v.getTag();
-                roleBean = roleHistory.get(position);
-                etServiceName.setText(roleBean.getService_name());
-                etName.setText(roleBean.getRole_name());
-                etId.setText(roleBean.getRole_id());
+                RebateRoleBean selected = roleHistory.get(position);
+                roleBean.setId(selected.getId());
+                etServiceName.setText(selected.getService_name());
+                etName.setText(selected.getRole_name());
+                etId.setText(selected.getRole_id());
                 roleDialog.dismiss();
             }
         }));
