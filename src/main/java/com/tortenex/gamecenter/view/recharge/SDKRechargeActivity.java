@@ -480,6 +480,7 @@ public class SDKRechargeActivity extends LoginCommonToolbarActivity implements V
                     EventBus.getDefault().post(new QxzCoinChangedEvent());
                     showShareDialog(payAmount);
                     payManager.setDefaultPayWay(payType);
+                    paySuccessDialog.show();
                 }
 
                 @Override
@@ -614,11 +615,11 @@ public class SDKRechargeActivity extends LoginCommonToolbarActivity implements V
 
     @Override
     protected void onDestroy() {
-        if (paySuccessDialog.isShowing())
+        if (paySuccessDialog != null && paySuccessDialog.isShowing())
             paySuccessDialog.dismiss();
-        if (noticeDialog.isShowing())
+        if (noticeDialog != null && noticeDialog.isShowing())
             noticeDialog.dismiss();
-        if (guideDialog.isShowing())
+        if (guideDialog != null && guideDialog.isShowing())
             guideDialog.dismiss();
         if (!rechargeDone)
             setResult(RESULT_CANCELED, getIntent());
