@@ -138,9 +138,11 @@ public class CostDetailActivity extends CommonToolbarActivity implements View.On
                         if (mode == modeRefresh) {
                             costItems.clear();
                             // 显示头部仅仅需要刷新的时候使用，加载更多的时候页面已经显示了数据的信息
-                            showSummary(data.getGamename(), data.getRealmoney(), data.getRealpay());
+                            if (data != null) {
+                                showSummary(data.getGamename(), data.getRealmoney(), data.getRealpay());
+                            }
                         }
-                        if (data.getArr_list() != null) {
+                        if (data != null && data.getArr_list() != null) {
                             costItems.addAll(data.getArr_list());
                         }
                         adapter.setItems(costItems);
