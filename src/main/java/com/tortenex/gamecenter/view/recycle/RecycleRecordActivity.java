@@ -86,7 +86,9 @@ public class RecycleRecordActivity extends CommonToolbarActivity implements View
                     if (type == defaultType) {
                         records.clear();
                     }
-                    records.addAll(result);
+                    if (result != null) {
+                        records.addAll(result);
+                    }
                     adapter.setRecords(records);
                     adapter.notifyDataSetChanged();
                     if (type == defaultType) {
@@ -94,7 +96,7 @@ public class RecycleRecordActivity extends CommonToolbarActivity implements View
                     } else {
                         lvRecycleRecord.stopLoadMore();
                     }
-                    if (result == null || result.size() < 1) {
+                    if (records.isEmpty()) {
                         pageState.showEmptyText("您尚未申请过帐号回收！");
                     } else {
                         pageState.hide();
