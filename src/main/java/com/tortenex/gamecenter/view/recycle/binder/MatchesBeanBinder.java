@@ -1,6 +1,7 @@
 package com.tortenex.gamecenter.view.recycle.binder;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,6 +76,7 @@ public class MatchesBeanBinder extends ItemViewBinder<RecycleGamesBean.MatchesBe
         };
         if (bean.isCan_apply()) {//是否能申请
             holder.tvApply.setText("申请");
+            holder.tvApply.setBackgroundDrawable(holder.applyBackground);
             holder.tvApply.setOnClickListener(clickListener);
         } else {
             holder.tvApply.setText("已申请");
@@ -98,10 +100,12 @@ public class MatchesBeanBinder extends ItemViewBinder<RecycleGamesBean.MatchesBe
         TextView tvDetail;
         @Bind(R.id.tv_apply)
         TextView tvApply;
+        Drawable applyBackground;
 
         ItemHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            applyBackground = tvApply.getBackground();
         }
     }
 }
