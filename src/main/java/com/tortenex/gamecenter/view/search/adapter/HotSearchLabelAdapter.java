@@ -20,7 +20,7 @@ public class HotSearchLabelAdapter extends RecyclerView.Adapter<HotSearchLabelAd
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.search_grid_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_grid_item, parent, false);
         return new MyViewHolder(view);
     }
 
@@ -34,7 +34,7 @@ public class HotSearchLabelAdapter extends RecyclerView.Adapter<HotSearchLabelAd
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
