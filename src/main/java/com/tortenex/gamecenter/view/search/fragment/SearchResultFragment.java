@@ -93,6 +93,11 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
 
     public void search(String keyword){
         if(TextUtils.isEmpty(keyword) || TextUtils.equals(keyword, this.keyword))return;
+        if(request != null){
+            request.cancel();
+            request = null;
+            xrvSearchResult.loadMoreComplete();
+        }
         this.keyword = keyword;
         stateHelper.showLoading();
         loadResults(0, refreshMode);
@@ -100,9 +105,11 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
     public void loadTips(final String keyword){
         if(request != null)return;
         stateHelper.showLoading();
-        request = NetService.getInstance(mActivity).getTipGames(keyword, "1", 0, new ResponseCallBack<NewSearchBean>() {
+        final Call[] call = new Call[1];
+        request = call[0] = NetService.getInstance(mActivity).getTipGames(keyword, "1", 0, new ResponseCallBack<NewSearchBean>() {
             @Override
             public void onSuccess(int code, NewSearchBean result) {
+                if(request != call[0])return;
                 request = null;
                 stateHelper.hide();
                 tips.clear();
@@ -128,6 +135,7 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onError(int code, String msg, Throwable tr) {
+                if(request != call[0])return;
                 request = null;
                 stateHelper.showError(new View.OnClickListener() {
                     @Override
@@ -145,9 +153,11 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
     }
     private void loadResults(int page, final int mode){
         if(request != null)return;
-        request = NetService.getInstance(mActivity).searchByKeyword(keyword, page, new ResponseCallBack<NewSearchBean>() {
+        final Call[] call = new Call[1];
+        request = call[0] = NetService.getInstance(mActivity).searchByKeyword(keyword, page, new ResponseCallBack<NewSearchBean>() {
             @Override
             public void onSuccess(int code, NewSearchBean result) {
+                if(request != call[0])return;
                 request = null;
                 stateHelper.hide();
                 nextPage = code;
@@ -177,13 +187,14 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
                 if(result.getGames() != null && result.getGames().size() > 0){
                     games.addAll(result.getGames());
                     adapter.setGames(games);
-                }else {
+                }else if(games.isEmpty()){
                     stateHelper.showSearchResultEmpty(mActivity, fallbackGames, SearchResultFragment.this);
                 }
             }
 
             @Override
             public void onError(int code, String msg, Throwable tr) {
+                if(request != call[0])return;
                 request = null;
                 if(mode == refreshMode){
                     xrvSearchResult.refreshComplete();
