@@ -98,6 +98,7 @@ public class ImageSelectActivity extends CommonToolbarActivity implements View.O
         public void run() {
             ContentResolver contentResolver = getContentResolver();
             Cursor cursor = null;
+            final List<String> scannedPaths = new ArrayList<>();
             try {
                 cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{
                         MediaStore.Images.ImageColumns._ID,
@@ -108,7 +109,7 @@ public class ImageSelectActivity extends CommonToolbarActivity implements View.O
                     do {
                         String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
 
-                        imagePaths.add(path);
+                        scannedPaths.add(path);
                     }
                     while (cursor.moveToNext());
                 }
@@ -116,6 +117,7 @@ public class ImageSelectActivity extends CommonToolbarActivity implements View.O
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        imagePaths.addAll(scannedPaths);
                         mRecyclerView.getAdapter().notifyDataSetChanged();
                     }
                 });
