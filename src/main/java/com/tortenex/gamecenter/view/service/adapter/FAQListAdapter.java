@@ -62,6 +62,10 @@ public class FAQListAdapter extends RecyclerView.Adapter {
                     context.startActivity(WebActivity.createIntent(context, item.getQ_url(), "问题详情"));
                 }
             });
+        } else {
+            ItemViewHolder vh = (ItemViewHolder) holder;
+            vh.textView.setText("");
+            vh.textView.setOnClickListener(null);
         }
     }
 
