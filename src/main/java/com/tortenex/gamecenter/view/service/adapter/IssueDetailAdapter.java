@@ -55,6 +55,7 @@ public class IssueDetailAdapter extends BaseMultiItemQuickAdapter<IssueDetailIte
                         Glide.with(context).load(imgs.get(0)).asBitmap().into((ImageView) helper.getView(R.id.iv_img1));
                         Glide.with(context).load(imgs.get(1)).asBitmap().into((ImageView) helper.getView(R.id.iv_img2));
                     }
+                    helper.setVisible(R.id.iv_img2, true);
                     helper.setVisible(R.id.iv_img3, false);
                     break;
                 case 3:
@@ -63,6 +64,8 @@ public class IssueDetailAdapter extends BaseMultiItemQuickAdapter<IssueDetailIte
                         Glide.with(context).load(imgs.get(1)).asBitmap().into((ImageView) helper.getView(R.id.iv_img2));
                         Glide.with(context).load(imgs.get(2)).asBitmap().into((ImageView) helper.getView(R.id.iv_img3));
                     }
+                    helper.setVisible(R.id.iv_img2, true);
+                    helper.setVisible(R.id.iv_img3, true);
                     break;
             }
         }
