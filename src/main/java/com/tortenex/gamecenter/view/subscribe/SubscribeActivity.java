@@ -257,6 +257,7 @@ public class SubscribeActivity extends CommonToolbarActivity implements View.OnC
 	public void onViewClicked(View view) {
 		if (!App.isInitialized()) {
 			new LoginHelper().promptLogin(this);
+			return;
 		}
 		switch (view.getId()) {
 			case R.id.tv_button:
