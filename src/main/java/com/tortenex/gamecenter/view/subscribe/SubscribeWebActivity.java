@@ -67,6 +67,7 @@ public final class SubscribeWebActivity extends CommonToolbarActivity
     public String gameCode;
     public int subscribeState;
     private String orderUrl;
+    private volatile String currentUrl;
     public String gameIcon, gameName;
 
     public int colorRed, colorGreen, colorBlue;
@@ -161,6 +162,9 @@ public final class SubscribeWebActivity extends CommonToolbarActivity
         mWebView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public String getUid() {
+                if (!isTrustedPage()) {
+                    return null;
+                }
                 return App.getUserInfo().getUid();
             }
 
@@ -220,7 +224,17 @@ public final class SubscribeWebActivity extends CommonToolbarActivity
     protected void initData() {
         subscribeDialog = new SubscribeDialog(this, this, appId);
         privilegeDialog = new SubscribePrivilegeDialog(this, this);
+        currentUrl = orderUrl;
         mWebView.loadUrl(orderUrl);
+    }
+
+    private boolean isTrustedPage() {
+        String page = currentUrl;
+        if (page == null) {
+            return false;
+        }
+        String host = Uri.parse(orderUrl).getHost();
+        return host != null && host.equals(Uri.parse(page).getHost());
     }
 
     private void loadBenefits(String gameCode) {
@@ -393,6 +407,7 @@ public final class SubscribeWebActivity extends CommonToolbarActivity
     private final WebViewClient webViewClient = new WebViewClient() {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            currentUrl = url;
             showLoading();
         }
 
@@ -412,6 +427,7 @@ public final class SubscribeWebActivity extends CommonToolbarActivity
     public void onViewClicked(View view) {
         if (!App.isInitialized()) {
             new LoginHelper().promptLogin(this);
+            return;
         }
         switch (subscribeState) {
             case 1:
