@@ -108,6 +108,13 @@ public class SubscribeListAdapter extends RecyclerView.Adapter {
                     return textView;
                 }
             });
+        } else {
+            holder.tflTips.setAdapter(new TagAdapter(new ArrayList<GameTipBean>()) {
+                @Override
+                public View getView(FlowLayout parent, int position, Object o) {
+                    return null;
+                }
+            });
         }
 
         holder.tflTips.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
