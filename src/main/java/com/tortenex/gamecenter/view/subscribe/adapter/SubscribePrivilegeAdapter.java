@@ -65,7 +65,7 @@ public class SubscribePrivilegeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemHolder holder1 = (ItemHolder) holder;
         GamePrivilegeBean bean = privileges.get(position);
-        if (bean.getType() > 0 && bean.getType() < privilegeIcons.length && ((BaseDownloadActivity) context).active) {
+        if (bean.getType() >= 0 && bean.getType() < privilegeIcons.length && ((BaseDownloadActivity) context).active) {
             Glide.with(context).load(privilegeIcons[bean.getType()]).into(holder1.ivPrivilegeIcon);
         }
         if (bean.isHas_new()) {
