@@ -129,6 +129,9 @@ public class SunSingleActivity extends CommonToolbarActivity {
 
     @OnClick(R.id.share_text_view)
     public void onClick() {
+        if (data == null) {
+            return;
+        }
         startActivity(ShareActivity.createIntent(this, data.getShare_title(), data.getShare_content(), data.getShare_img(), data.getShare_url()));
     }
 }
