@@ -1,6 +1,7 @@
 package com.tortenex.gamecenter.view.trading.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -21,5 +22,10 @@ public class MyGamesPagerAdapter extends FragmentPagerAdapter {
 
     protected MyGamesPagerAdapter() {
         super(null);
+    }
+
+    public MyGamesPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
     }
 }
