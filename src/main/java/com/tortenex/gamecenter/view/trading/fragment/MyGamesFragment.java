@@ -41,6 +41,7 @@ public class MyGamesFragment extends LazyFragment implements XRecyclerView.Loadi
     private MyGamesAdapter adapter;
     private LoadPageController statusHelper;
     private List<GameBean> games = new Vector<>();
+    private volatile List<GameBean> sortedGames = new ArrayList<GameBean>();
     private ExecutorService executor = Executors.newSingleThreadExecutor();
     private DownloadManager downloadManager;
 
@@ -182,8 +183,10 @@ public class MyGamesFragment extends LazyFragment implements XRecyclerView.Loadi
                 final List<GameBean> need = new ArrayList<GameBean>();
                 final List<GameBean> other = new ArrayList<GameBean>();
 
-                for (int i = 0; i < games.size(); i++) {
-                    GameBean game = games.get(i);
+                final List<GameBean> snapshot = new ArrayList<GameBean>(games);
+
+                for (int i = 0; i < snapshot.size(); i++) {
+                    GameBean game = snapshot.get(i);
                     int download = downloadManager.getDownloadStatus(game.getGame_id(), game.getGame_pkg());
 
                     game.setState(download);
@@ -196,17 +199,17 @@ public class MyGamesFragment extends LazyFragment implements XRecyclerView.Loadi
                     }
                 }
 
-                games.clear();
-                games.addAll(need);
-                games.addAll(other);
-
+                snapshot.clear();
+                snapshot.addAll(need);
+                snapshot.addAll(other);
+                sortedGames = snapshot;
+                EventBus.getDefault().post(snapshot);
             }
-            EventBus.getDefault().post(games);
         }
     };
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(List<GameBean> list) {
-        adapter.setGames(games);
+        adapter.setGames(sortedGames);
     }
 }
