@@ -161,16 +161,18 @@ public class AlbumActivity extends CommonToolbarActivity implements View.OnClick
                         null,
                         MediaStore.Images.Media.DATE_MODIFIED + " desc"
                 );
+                final List<String> loaded = new ArrayList<>();
                 if (imageCursor != null && imageCursor.moveToFirst()) {
                     do {
                         String imagePath = imageCursor.getString(imageCursor.getColumnIndex(
                                 MediaStore.Images.Media.DATA));
-                        imagePaths.add(imagePath);
+                        loaded.add(imagePath);
                     } while (imageCursor.moveToNext());
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        imagePaths.addAll(loaded);
                         mRecyclerView.getAdapter().notifyDataSetChanged();
                     }
                 });
