@@ -167,9 +167,10 @@ public class ChangeClothesActivity extends CommonToolbarActivity implements View
 
     @OnClick(R.id.tv_right)
     public void onViewClicked() {
-        if (TextUtils.isEmpty(selectedName)) return;
+        if (TextUtils.isEmpty(selectedName) && TextUtils.equals(selectedImage == null ? "" : selectedImage,
+                AppPreferences.getInstance(this).getMineBackgroundImg(App.getUserInfo().getUid()))) return;
         dialogHolder.tvContent.setText(Html.fromHtml("确定将形象切换至" + "\"<font color='#FF5757'>" +
-                selectedName + "</font>\""));
+                (TextUtils.isEmpty(selectedName) ? "默认形象" : selectedName) + "</font>\""));
         dialog.show();
     }
 
