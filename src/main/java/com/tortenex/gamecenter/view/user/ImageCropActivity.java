@@ -97,6 +97,7 @@ public final class ImageCropActivity extends CommonToolbarActivity {
             Bitmap croppedImage = mClipImageView.getClippedBitmap();
             if (croppedImage == null) {
               ToastHelper.showToast(ImageCropActivity.this, "剪切头像出现错误，请重试");
+              hideLoading();
               return;
             }
 
