@@ -39,9 +39,11 @@ public final class WebActivity extends CommonToolbarActivity {
     private String shareIcon;
     private String shareTitle;
     private String shareMessage;
+    private volatile String currentUrl;
     private final WebViewClient webViewClient = new WebViewClient() {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            currentUrl = url;
             showLoading();
         }
 
@@ -56,6 +58,15 @@ public final class WebActivity extends CommonToolbarActivity {
             hideLoading();
         }
     };
+
+    private boolean isTrustedPage() {
+        String page = currentUrl;
+        if (page == null || url == null) return false;
+        Uri pageUri = Uri.parse(page);
+        Uri startUri = Uri.parse(url);
+        return pageUri.getHost() != null && pageUri.getHost().equals(startUri.getHost())
+                && TextUtils.equals(pageUri.getScheme(), startUri.getScheme());
+    }
 
     public static Intent createIntent(Context context, String url) {
         Intent intent = new Intent(context, WebActivity.class);
@@ -159,6 +170,7 @@ public final class WebActivity extends CommonToolbarActivity {
             @JavascriptInterface
             public boolean shareFromJs(String title, String message, String iconUrl, String shareUrl) {
                 boolean result = false;
+                if (!isTrustedPage()) return false;
                 if (shareUrl != null && !"".equals(shareUrl)) {
                     result = true;
                     startActivity(ShareActivity.createIntent(WebActivity.this, title, message, iconUrl, shareUrl));
@@ -168,21 +180,25 @@ public final class WebActivity extends CommonToolbarActivity {
 
             @JavascriptInterface
             public String getUid() {
+                if (!isTrustedPage()) return null;
                 return App.getUserInfo().getUid();
             }
 
             @JavascriptInterface
             public String getCellphone() {
+                if (!isTrustedPage()) return null;
                 return App.getUserInfo().getCellphone();
             }
 
             @JavascriptInterface
             public void startRecharge() {
+                if (!isTrustedPage()) return;
                 startActivity(new Intent(WebActivity.this, Recharge2Activity.class));
             }
 
             @JavascriptInterface
             public void startMyActivity(String packageName, String data) {
+                if (!isTrustedPage()) return;
                 JsStartActivityBean startActivityBean = new Gson().fromJson(data, JsStartActivityBean.class);
                 if (startActivityBean == null || startActivityBean.getData() == null) return;
                 Intent intent = new Intent();
@@ -202,6 +218,7 @@ public final class WebActivity extends CommonToolbarActivity {
 
     @Override
     protected void initData() {
+        currentUrl = url;
         mWebView.loadUrl(url);
     }
 
