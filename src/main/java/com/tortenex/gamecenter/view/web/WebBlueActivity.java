@@ -39,9 +39,11 @@ public final class WebBlueActivity extends CommonToolbarActivity {
     private String shareIcon;
     private String shareTitle;
     private String shareMessage;
+    private volatile String currentPageUrl;
     private final WebViewClient webViewClient = new WebViewClient() {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            currentPageUrl = url;
             showLoading();
         }
 
@@ -63,6 +65,16 @@ public final class WebBlueActivity extends CommonToolbarActivity {
         intent.putExtra("url.extra", url);
         intent.putExtra("title.extra", title);
         return intent;
+    }
+
+    private boolean isTrustedPage() {
+        String page = currentPageUrl;
+        if (page == null || url == null) return false;
+        Uri pageUri = Uri.parse(page);
+        Uri startUri = Uri.parse(url);
+        return startUri.getHost() != null
+                && TextUtils.equals(pageUri.getScheme(), startUri.getScheme())
+                && TextUtils.equals(pageUri.getHost(), startUri.getHost());
     }
 
 
@@ -144,11 +156,13 @@ public final class WebBlueActivity extends CommonToolbarActivity {
 
             @JavascriptInterface
             public String getUid() {
+                if (!isTrustedPage()) return null;
                 return App.getUserInfo().getUid();
             }
 
             @JavascriptInterface
             public String getCellphone() {
+                if (!isTrustedPage()) return null;
                 return App.getUserInfo().getCellphone();
             }
 
@@ -159,6 +173,7 @@ public final class WebBlueActivity extends CommonToolbarActivity {
 
             @JavascriptInterface
             public void startMyActivity(String packageName, String data) {
+                if (!isTrustedPage()) return;
                 JsStartActivityBean startActivityBean = new Gson().fromJson(data, JsStartActivityBean.class);
                 if (startActivityBean == null || startActivityBean.getData() == null) return;
                 Intent intent = new Intent();
@@ -179,6 +194,7 @@ public final class WebBlueActivity extends CommonToolbarActivity {
 
     @Override
     protected void initData() {
+        currentPageUrl = url;
         mWebView.loadUrl(url);
     }
 
