@@ -38,10 +38,12 @@ public final class WebPush extends CommonToolbarActivity {
 
     private String url;
     private String msgId;
+    private volatile String currentUrl;
     private final WebViewClient webViewClient = new WebViewClient() {
 
         @Override
         public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            currentUrl = url;
             showLoading();
         }
 
@@ -162,11 +164,17 @@ public final class WebPush extends CommonToolbarActivity {
 
             @JavascriptInterface
             public String getUid() {
+                if (!isTrustedPage()) {
+                    return null;
+                }
                 return App.getUserInfo().getUid();
             }
 
             @JavascriptInterface
             public String getCellphone() {
+                if (!isTrustedPage()) {
+                    return null;
+                }
                 return App.getUserInfo().getCellphone();
             }
 
@@ -177,6 +185,9 @@ public final class WebPush extends CommonToolbarActivity {
 
             @JavascriptInterface
             public void startMyActivity(String className, String maps) {
+                if (!isTrustedPage()) {
+                    return;
+                }
                 JsStartActivityBean bean = new Gson().fromJson(maps, JsStartActivityBean.class);
                 if (bean == null || bean.getData() == null) {
                     return;
@@ -191,6 +202,18 @@ public final class WebPush extends CommonToolbarActivity {
         }, "JsObjectFromAndroid");
     }
 
+    private boolean isTrustedPage() {
+        String page = currentUrl;
+        if (page == null || url == null) {
+            return false;
+        }
+        if (page.equals(url)) {
+            return true;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equals(Uri.parse(page).getHost());
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_web;
@@ -198,6 +221,7 @@ public final class WebPush extends CommonToolbarActivity {
 
     @Override
     protected void initData() {
+        currentUrl = url;
         mWebView.loadUrl(url);
     }
 
