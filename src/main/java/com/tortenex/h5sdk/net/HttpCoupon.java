@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.tortenex.http.AsyncRequester;
 import com.tortenex.http.CacheRequest;
 import com.tortenex.http.ResponseCallback;
@@ -44,7 +45,12 @@ public class HttpCoupon {
                     @Override
                     public void run() {
                         Gson gson = new Gson();
-                        CouponList data = gson.fromJson(json, CouponList.class);
+                        CouponList data;
+                        try {
+                            data = gson.fromJson(json, CouponList.class);
+                        } catch (JsonSyntaxException ex) {
+                            data = null;
+                        }
                         if (data == null) {
                             callback.onFailure("连接服务器失败");
                             return;
