@@ -409,6 +409,11 @@ public class PayCenterActivity extends BaseActivity implements H5Callback<Coupon
                         if (suggested <= 0) {
                             surePayMoney = String.valueOf(0);
                             disableThirdPartyPay();
+                            if (selectedPayType == 0 || selectedPayType == 1) {
+                                selectedPayType = -1;
+                                alipayView.setBackgroundResource(R.drawable.qxz_pay_center_platform_bg);
+                                unionPayView.setBackgroundResource(R.drawable.qxz_pay_center_platform_bg);
+                            }
                         } else {
                             enableThirdPartyPay();
                         }
@@ -429,7 +434,7 @@ public class PayCenterActivity extends BaseActivity implements H5Callback<Coupon
         HttpHelp.payFanli(new ResponseCallback() {
             @Override
             public void onError(int resId, Exception e) {
-                PayCenterActivity.this.onBackPressed();
+                PayCenterActivity.this.finish();
             }
 
             @Override
@@ -446,7 +451,7 @@ public class PayCenterActivity extends BaseActivity implements H5Callback<Coupon
                             startActivity(intent);
                         }
                     });
-                PayCenterActivity.this.onBackPressed();
+                PayCenterActivity.this.finish();
             }
         });
     }
