@@ -171,6 +171,7 @@ public class AchievementActivity extends CommonToolbarActivity implements View.O
             case R.id.achievement_item_layout:
                 if (v.getTag() instanceof AchievementAdapter.ItemHolder) {
                     AchievementAdapter.ItemHolder holder = (AchievementAdapter.ItemHolder) v.getTag();
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) break;
                     showAchievementDialog(achievementBean.getAchievements().get(holder.getAdapterPosition()));
                 }
                 break;
