@@ -79,6 +79,7 @@ public class MineGameOpenAdapter extends RecyclerView.Adapter implements View.On
             case R.id.iv_icon:
                 if(((ViewGroup) v.getParent()).getTag() instanceof MineGameHolder){
                     MineGameHolder holder = (MineGameHolder) (((ViewGroup) v.getParent()).getTag());
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) break;
                     String pkg = games.get(holder.getAdapterPosition()).getGame_pkg();
                     DownloadManager.getInstance(activity).launchApp(pkg);
                 }
