@@ -111,6 +111,11 @@ public class MoreNoDiscountActivity extends CommonToolbarActivity implements XRe
                     }
                 }
             });
+        } else {
+            if (type == refreshType)
+                mRvNoDiscountGame.refreshComplete();
+            else
+                mRvNoDiscountGame.loadMoreComplete();
         }
     }
 
