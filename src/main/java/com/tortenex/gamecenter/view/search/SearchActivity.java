@@ -102,9 +102,9 @@ public class SearchActivity extends BaseDownloadActivity implements View.OnClick
         @Override
         public void run() {
             if (searchResults != null) {
-                adapter.setGames(searchResults);
-                for (int i = 0; i < searchResults.size(); i++) {
-                    GameBean bean = searchResults.get(i);
+                List<GameBean> snapshot = new ArrayList<>(searchResults);
+                for (int i = 0; i < snapshot.size(); i++) {
+                    GameBean bean = snapshot.get(i);
                     bean.setState(downloadManager.getDownloadStatus(bean.getGame_id(), bean.getGame_pkg()));
                     bean.setProgress(downloadManager.getItem(bean.getGame_id()).getPercentage());
                 }
@@ -294,6 +294,8 @@ public class SearchActivity extends BaseDownloadActivity implements View.OnClick
             loading = true;
             lvList.setPullLoadEnable(false);
             searchKeyword(searchEt.getText().toString(), 0, modeRefresh);
+        } else {
+            lvList.stopRefresh();
         }
     }
 
@@ -423,6 +425,7 @@ public class SearchActivity extends BaseDownloadActivity implements View.OnClick
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(List<GameBean> datas) {
+        adapter.setGames(searchResults);
         if (lvList.getVisibility() == View.VISIBLE) {
             adapter.notifyDataSetChanged();
         }
