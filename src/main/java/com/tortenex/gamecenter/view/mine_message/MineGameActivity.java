@@ -117,6 +117,8 @@ public class MineGameActivity extends BaseDownloadActivity implements XListView.
             loading = true;
             lvSamecategory.setPullLoadEnable(false);
             loadGames(0, TYPE_REFRESH);
+        } else {
+            lvSamecategory.stopRefresh();
         }
     }
 
@@ -194,21 +196,23 @@ public class MineGameActivity extends BaseDownloadActivity implements XListView.
             if (games != null) {
                 List<GameBean> unFinished = new ArrayList<GameBean>();
                 List<GameBean> finished = new ArrayList<GameBean>();
-                for (int i = 0; i < games.size(); i++) {
-                    GameBean game = games.get(i);
-                    int downState = downloadManager.getDownloadStatus(game.getGame_id(), game.getGame_pkg());
-                    game.setState(downState);
-                    game.setProgress(downloadManager.getItem(game.getGame_id()).getPercentage());
-                    // games in download state 3841 are listed first
-                    if (3841 == downState) {
-                        unFinished.add(game);
-                    } else {
-                        finished.add(game);
+                synchronized (games) {
+                    for (int i = 0; i < games.size(); i++) {
+                        GameBean game = games.get(i);
+                        int downState = downloadManager.getDownloadStatus(game.getGame_id(), game.getGame_pkg());
+                        game.setState(downState);
+                        game.setProgress(downloadManager.getItem(game.getGame_id()).getPercentage());
+                        // games in download state 3841 are listed first
+                        if (3841 == downState) {
+                            unFinished.add(game);
+                        } else {
+                            finished.add(game);
+                        }
                     }
+                    games.clear();
+                    games.addAll(unFinished);
+                    games.addAll(finished);
                 }
-                games.clear();
-                games.addAll(unFinished);
-                games.addAll(finished);
                 adapter.setGameBeans(games);
             }
             loading = false;
