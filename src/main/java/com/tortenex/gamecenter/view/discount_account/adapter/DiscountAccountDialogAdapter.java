@@ -48,5 +48,6 @@ public class DiscountAccountDialogAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+        views.remove(object);
     }
 }
