@@ -416,7 +416,9 @@ public class GiftFragment extends LoginBaseFragment implements
                                 } else {
                                     giftList.loadMoreComplete();
                                 }
-                                if (1 == flag2) {
+                                if (flag == loadMoreMode) {
+                                    // a later page failed: the list shown stays
+                                } else if (1 == flag2) {
                                     loadingHelper.showError(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
