@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.Screens;
 import com.tortenex.gamecenter.app.App;
@@ -158,5 +159,21 @@ public class H5GamePlayTest {
         StringBuilder out = new StringBuilder();
         for (ApiServer.Request r : server.requests()) out.append(r.path).append('\n');
         return out.toString();
+    }
+
+    @Test
+    public void aPaidOrderIsReportedToTheGameAsPaidOnly() throws Exception {
+        logIn();
+        PayTask.setAnswer("resultStatus={9000};memo={};result={}");
+        try {
+            H5GameActivity game = play();
+            PayCenterActivity pay = pay(game, "6");
+            Screens.tap(pay, R.id.qxz_pay_center_alipay);
+            Screens.tap(pay, R.id.qxz_confirm_qxz_pay_btn);
+            Screens.settle(1500);
+            assertEquals("javascript: paySuc()", web(game).getUrl());
+        } finally {
+            PayTask.setAnswer("resultStatus={6001};memo={用户中途取消};result={}");
+        }
     }
 }

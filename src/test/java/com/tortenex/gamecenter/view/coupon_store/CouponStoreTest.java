@@ -120,4 +120,14 @@ public class CouponStoreTest {
     private static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
     }
+
+    @Test
+    public void aRefusedFirstLoadOffersToLoadAgain() throws Exception {
+        server.put("t208sdk/getFlGameAllList.json", "{\"error\":0,\"msg\":\"维护中\"}");
+        Main2Activity main = Screens.launch(Main2Activity.class);
+        Screens.tap(main, R.id.find_game_page);
+        Screens.tap(main, R.id.no_discount_btn);
+        CouponStoreActivity store = Screens.follow(main);
+        assertTrue(store.findViewById(R.id.refresh_btn).isShown());
+    }
 }

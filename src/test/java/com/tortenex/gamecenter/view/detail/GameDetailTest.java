@@ -3,6 +3,7 @@ package com.tortenex.gamecenter.view.detail;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -191,4 +192,11 @@ public class GameDetailTest {
         Screens.settle(300);
     }
 
+
+    @Test
+    public void theEventEntryOpensTheActivityTab() throws Exception {
+        GameDetailActivity detail = Screens.launch(GameDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "1001", true));
+        Screens.layout(detail.getWindow().getDecorView());
+        assertEquals(1, ((ViewPager) detail.findViewById(R.id.id_stickynavlayout_viewpager)).getCurrentItem());
+    }
 }

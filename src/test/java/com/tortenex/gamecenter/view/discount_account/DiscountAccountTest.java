@@ -168,4 +168,13 @@ public class DiscountAccountTest {
         assertEquals("您还未选择购买项", toast());
         assertEquals(0, count("t211sdk/is_can_buy"));
     }
+
+    @Test
+    public void aDetailThatFailedToLoadOpensNothing() throws Exception {
+        server.put("t211sdk/allFirstCouponList.json", "{\"error\":0,\"msg\":\"已下架\"}");
+        Activity detail = detail();
+        Screens.tap(detail, R.id.rl_content);
+        Screens.tap(detail, R.id.iv_fight_alone);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
 }

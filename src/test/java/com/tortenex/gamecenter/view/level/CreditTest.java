@@ -79,7 +79,7 @@ public class CreditTest {
 
         int sent = server.requests().size();
         EditText amount = (EditText) credit.findViewById(R.id.credit_num);
-        String[][] refused = {{"", "申请金额不能为空"}, {"150", "申请金额必须为100整数倍"}, {"400", "申请金额不能大于当月剩余额度"}};
+        String[][] refused = {{"", "申请金额不能为空"}, {"150", "申请金额必须为100整数倍"}, {"400", "申请金额不能大于当月剩余额度"}, {"99999999999", "申请金额格式不正确"}};
         for (String[] c : refused) {
             amount.setText(c[0]);
             Screens.tap(credit, R.id.submit_btn);

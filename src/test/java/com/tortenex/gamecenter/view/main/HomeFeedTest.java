@@ -18,6 +18,7 @@ import com.tortenex.gamecenter.view.no_discount.MoreNoDiscountActivity;
 import com.tortenex.gamecenter.view.rank.RankActivity;
 import com.tortenex.gamecenter.view.web.WebActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -161,5 +162,19 @@ public class HomeFeedTest {
         StringBuilder out = new StringBuilder();
         Screens.texts(view, out);
         return out.toString();
+    }
+
+    @Test
+    public void sectionsWithFewerGamesThanTheyHoldAndAPushWithoutATabStillShowTheHome() throws Exception {
+        JSONObject feed = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/data/index/index.json")), "UTF-8"));
+        feed.getJSONObject("data").getJSONArray("discount_games").remove(3);
+        feed.getJSONObject("data").getJSONArray("new_games").remove(1);
+        server.put("index/index.json", feed.toString());
+        main = Screens.launch(Main2Activity.class);
+        section(1);
+        section(3);
+        main.onNewIntent(new Intent(main, Main2Activity.class).putExtra("type", 3));
+        main.onNewIntent(new Intent(main, Main2Activity.class).putExtra("type", 3).putExtra("data", ""));
+        assertTrue(Screens.texts(main).contains("搜索你想玩的游戏"));
     }
 }

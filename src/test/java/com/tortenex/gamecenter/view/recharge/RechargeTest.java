@@ -1,6 +1,7 @@
 package com.tortenex.gamecenter.view.recharge;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
@@ -117,6 +119,14 @@ public class RechargeTest {
     }
 
     @Test
+    public void anOrderTheServerFailsIsReportedAsAnError() throws Exception {
+        server.remove("qiguoPay/buy_new_coin_recharge.json");
+        Activity pay = submit(Screens.launch(Recharge2Activity.class));
+        assertTrue(pay.isFinishing());
+        assertEquals("服务器异常", toast());
+    }
+
+    @Test
     public void wechatAndUnionPayAnswerUnpaid() throws Exception {
         Activity recharge = Screens.launch(Recharge2Activity.class);
         Screens.tap(recharge, R.id.wxpay);
@@ -185,5 +195,17 @@ public class RechargeTest {
         Activity pay = submit(recharge);
         assertTrue(pay.isFinishing());
         assertEquals("支付失败", toast());
+    }
+
+    @Test
+    public void aPaidChannelSdkRechargeTellsTheCallerItIsDone() throws Exception {
+        LoginHelper.logout();
+        PayTask.setAnswer("resultStatus={9000};memo={};result={}");
+        Activity recharge = Screens.launch(new Intent("com.tortenex.gamecenter.RECHARGE_FOR_SDK").putExtra("SDK_UID", "2002"));
+        submit(recharge);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.finish_pay) != null) d.findViewById(R.id.finish_pay).performClick();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(recharge).getResultCode());
     }
 }

@@ -212,4 +212,18 @@ public class RecycleTest {
         Screens.tap(zone, R.id.recycle_explain);
         assertEquals("com.tortenex.gamecenter.view.web.WebActivity", shadowOf(zone).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void answersWithoutRecordsSaySo() throws Exception {
+        String none = "{\"error\":1,\"msg\":\"\",\"cpi\":-1,\"data\":null}";
+        server.put("t205sdk/myRegameApplyList.json", none);
+        server.put("recycle_game_zone/t301OneRegamePayList.json", none);
+        Activity zone = recycleZone();
+        Screens.tap(zone, R.id.recycle_record);
+        assertTrue(Screens.texts(Screens.follow(zone)).contains("您尚未申请过帐号回收！"));
+        Screens.tap(zone, R.id.recycle_apply);
+        Activity games = Screens.follow(zone);
+        item((RecyclerView) games.findViewById(R.id.rv_recycle_games), 0).findViewById(R.id.tv_detail).performClick();
+        assertTrue(Screens.texts(Screens.follow(games)).contains("您尚未在该款游戏产生消费记录！"));
+    }
 }

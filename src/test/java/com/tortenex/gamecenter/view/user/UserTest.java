@@ -364,6 +364,14 @@ public class UserTest {
         confirm.findViewById(R.id.tv_ok).performClick();
         assertEquals("clothes/star.png", AppPreferences.getInstance(clothes).getMineBackgroundImg("501"));
         assertTrue(clothes.isFinishing());
+
+        clothes = fromMine(R.id.clothes_img);
+        item((RecyclerView) clothes.findViewById(R.id.rv_clothes), 0).findViewById(R.id.iv_clothes).performClick();
+        Screens.tap(clothes, R.id.tv_right);
+        confirm = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) confirm.findViewById(R.id.tv_content)).getText().toString().contains("默认形象"));
+        confirm.findViewById(R.id.tv_ok).performClick();
+        assertEquals("", AppPreferences.getInstance(clothes).getMineBackgroundImg("501"));
     }
 
     @Test

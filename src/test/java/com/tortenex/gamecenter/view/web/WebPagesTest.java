@@ -12,6 +12,7 @@ import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.view.level.LevelActivity;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 import com.tortenex.gamecenter.view.mine_message.MinemsgActivity;
+import com.tortenex.gamecenter.view.sun_single.SunSingleActivity;
 import com.tortenex.userinfolibrary.entity.UserEntity;
 
 import org.junit.After;
@@ -137,5 +138,13 @@ public class WebPagesTest {
             js(page, "startMyActivity", type, "{\"data\":[]}");
             assertEquals(type, Screens.follow(page).getClass().getName());
         }
+    }
+
+    @Test
+    public void sunSingleSharesNothingBeforeItsDataLoads() throws Exception {
+        server.put("t198sdk/inviteFriends.json", "{\"error\":0,\"msg\":\"活动已结束\"}");
+        SunSingleActivity page = Screens.launch(SunSingleActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        Screens.tap(page, R.id.share_text_view);
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }
