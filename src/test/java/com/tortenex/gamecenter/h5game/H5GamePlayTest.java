@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19 and 20: play an H5 game from its detail (the game's page, share) and pay inside it (pay centre -> Alipay / UnionPay / K点), which ends unpaid. */
+/** Play an H5 game from its detail (the game's page, share) and pay inside it (pay centre -> Alipay / UnionPay / K点), which ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class H5GamePlayTest {
     private static final String DETAIL = "game_detail_index/gameDetailIndex.json";

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 55: the share panel as a web page opens it, through the WeChat / Weibo / Alipay stand-ins. */
+/** The share panel as a web page opens it, through the WeChat / Weibo / Alipay stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -21,7 +21,7 @@ import server.ApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 26 and 27: my coupons, and redeeming an exchange code, both from the Mine tab. */
+/** My coupons, and redeeming an exchange code, both from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponsTest {
     private ApiServer server;

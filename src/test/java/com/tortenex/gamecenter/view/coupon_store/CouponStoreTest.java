@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: the coupon store (Find -> CouponStoreActivity -> a game's coupons -> detail -> pay); payment ends unpaid. */
+/** The coupon store (Find -> CouponStoreActivity -> a game's coupons -> detail -> pay); payment ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponStoreTest {
     private ApiServer server;

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: games by tag from a game's tags; job 13 (second half): a game's server-open schedule. */
+/** Games by tag from a game's tags; a game's server-open schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailLinksTest {
     private ApiServer server;

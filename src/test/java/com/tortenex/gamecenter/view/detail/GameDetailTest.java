@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: a game's detail screen (its tabs, notices, video, privilege strip, the withdrawn-game notice). */
+/** A game's detail screen (its tabs, notices, video, privilege strip, the withdrawn-game notice). */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailTest {
     private static final String DETAIL = "game_detail_index/gameDetailIndex.json";

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: a game's tasks (detail -> first-charge coupon privilege -> TaskActivity) earn a coupon. */
+/** A game's tasks (detail -> first-charge coupon privilege -> TaskActivity) earn a coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTaskCouponTest {
     private ApiServer server;

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: claim a gift code from a game's detail (its gift tab, or the gift privilege's GiftDetailActivity). */
+/** Claim a gift code from a game's detail (its gift tab, or the gift privilege's GiftDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class GiftClaimTest {
     private ApiServer server;

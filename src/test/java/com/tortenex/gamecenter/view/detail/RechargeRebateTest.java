@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: applying for a recharge rebate from a game's detail (role, day of the recharge, submit) and its records. */
+/** Applying for a recharge rebate from a game's detail (role, day of the recharge, submit) and its records. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeRebateTest {
     private ApiServer server;

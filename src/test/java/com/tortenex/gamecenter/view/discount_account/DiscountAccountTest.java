@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34: buy a discounted account (detail -> PayWay -> PayActivity -> BuySuc / FightAloneResult), the list, FightAlone and its records. */
+/** Buy a discounted account (detail -> PayWay -> PayActivity -> BuySuc / FightAloneResult), the list, FightAlone and its records. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountAccountTest {
     private ApiServer server;

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16 and 17: download a game from its detail (button states, installer, download manager, updates); the coupon offered when a download starts. */
+/** Download a game from its detail (button states, installer, download manager, updates); the coupon offered when a download starts. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     private static final String DETAIL = "game_detail_index/gameDetailIndex.json";

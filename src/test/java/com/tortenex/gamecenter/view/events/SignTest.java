@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 43: the daily sign-in reached from the home banner, its red packets, make-up signs and the share step. */
+/** The daily sign-in reached from the home banner, its red packets, make-up signs and the share step. */
 @RunWith(RobolectricTestRunner.class)
 public class SignTest {
     private ApiServer server;

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: the hot / new gift lists from the Discover tab, and their search by game name. */
+/** The hot / new gift lists from the Discover tab, and their search by game name. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftListTest {
     private ApiServer server;

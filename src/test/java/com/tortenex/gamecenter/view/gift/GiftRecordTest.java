@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: my gifts (Mine -> GiftRecordActivity, a GiftRecordFragment per tab). */
+/** My gifts (Mine -> GiftRecordActivity, a GiftRecordFragment per tab). */
 @RunWith(RobolectricTestRunner.class)
 public class GiftRecordTest {
     private ApiServer server;

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: the H5 game zone (Find -> H5 games), its lists and its search. */
+/** The H5 game zone (Find -> H5 games), its lists and its search. */
 @RunWith(RobolectricTestRunner.class)
 public class H5GameZoneTest {
     private ApiServer server;

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 37: invite friends (Mine -> invite -> invited friends) and the way to withdraw the gold they bring. */
+/** Invite friends (Mine -> invite -> invited friends) and the way to withdraw the gold they bring. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
     private ApiServer server;

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 42: the K-fen store (exchange a gift) and the K-fen records. */
+/** The K-fen store (exchange a gift) and the K-fen records. */
 @RunWith(RobolectricTestRunner.class)
 public class KStoreTest {
     private ApiServer server;

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 39: the overdraft (credit) privilege: apply through the agreement, repay. */
+/** The overdraft (credit) privilege: apply through the agreement, repay. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditTest {
     private ApiServer server;

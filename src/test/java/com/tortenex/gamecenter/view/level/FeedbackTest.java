@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 53: feedback from the Mine tab (NewUIFeedbackActivity, feedBack). */
+/** Feedback from the Mine tab (NewUIFeedbackActivity, feedBack). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private static final String PATH = "user_level_system/submitSuggest";

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 38: Mine -> level (rights, member discount, privilege explanation), the level ranking, App.refreshLevel. */
+/** Mine -> level (rights, member discount, privilege explanation), the level ranking, App.refreshLevel. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest {
     private ApiServer server;

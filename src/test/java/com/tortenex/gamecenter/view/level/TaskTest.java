@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 41: daily and first-time tasks, their rewards (RewardDialog) and the games of a download task. */
+/** Daily and first-time tasks, their rewards (RewardDialog) and the games of a download task. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
     private ApiServer server;

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 40: the one-to-one VIP service: the user leaves contact details. */
+/** The one-to-one VIP service: the user leaves contact details. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
     private ApiServer server;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 44: log in (password, SMS code, register, QQ / WeChat / Weibo) from a gated action on the Mine tab, and log out. */
+/** Log in (password, SMS code, register, QQ / WeChat / Weibo) from a gated action on the Mine tab, and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private ApiServer server;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1–3: launch (splash, first-run guide, the four tabs), the promo pop-ups and the app's self-update. */
+/** Launch (splash, first-run guide, the four tabs), the promo pop-ups and the app's self-update. */
 @RunWith(RobolectricTestRunner.class)
 public class AppShellTest {
     private ApiServer server;

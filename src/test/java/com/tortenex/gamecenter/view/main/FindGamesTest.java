@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7–9 from the Find tab: categories, BT games, discount games. */
+/** From the Find tab: categories, BT games, discount games. */
 @RunWith(RobolectricTestRunner.class)
 public class FindGamesTest {
     private ApiServer server;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the home feed (banners, notice, sections, their "more" links and games). */
+/** The home feed (banners, notice, sections, their "more" links and games). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     private ApiServer server;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9–14 from the home feed: more discount / non-discount games, rankings, new games, server-open schedule, events. */
+/** From the home feed: more discount / non-discount games, rankings, new games, server-open schedule, events. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListsTest {
     private ApiServer server;

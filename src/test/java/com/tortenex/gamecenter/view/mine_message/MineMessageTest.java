@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 50–51: my games and the messages, from the Mine tab and the home bell. */
+/** My games and the messages, from the Mine tab and the home bell. */
 @RunWith(RobolectricTestRunner.class)
 public class MineMessageTest {
     private ApiServer server;

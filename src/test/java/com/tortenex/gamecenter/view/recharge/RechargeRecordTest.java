@@ -22,7 +22,7 @@ import server.ApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: Mine -> recharge records (PayRecordFragment) and spending records (ConsumptionRecordFragment). */
+/** Mine -> recharge records (PayRecordFragment) and spending records (ConsumptionRecordFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeRecordTest {
     private ApiServer server;

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30 (recharge K点 through PayLauncher / PayActivity / PayFacade) and job 31 (the channel-SDK recharge page). */
+/** Recharging K点 through PayLauncher / PayActivity / PayFacade, and the channel-SDK recharge page. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
     private ApiServer server;

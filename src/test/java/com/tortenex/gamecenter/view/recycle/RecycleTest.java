@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: recycle a played game's account for K点 (Find -> recycle zone -> my games -> SMS check -> form -> confirm -> result), records and spending detail. */
+/** Recycle a played game's account for K点 (Find -> recycle zone -> my games -> SMS check -> form -> confirm -> result), records and spending detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleTest {
     private ApiServer server;

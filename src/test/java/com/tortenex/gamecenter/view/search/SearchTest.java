@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: search from the home search box (hot words, candidate words, results, history, tags). */
+/** Search from the home search box (hot words, candidate words, results, history, tags). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private ApiServer server;

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 52: customer service from the Home floating button and the Mine tab: QQ, new issue with pictures, FAQ, my issues. */
+/** Customer service from the Home floating button and the Mine tab: QQ, new issue with pictures, FAQ, my issues. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
     private ApiServer server;

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 54: settings from the Mine tab: push on / off, about and the user agreement, log out. */
+/** Settings from the Mine tab: push on / off, about and the user agreement, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     private ApiServer server;

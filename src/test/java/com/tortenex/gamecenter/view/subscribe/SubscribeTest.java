@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: reserve a game (Home -> reservation list -> my reservations; the reservation page, its dialog and privileges). */
+/** Reserve a game (Home -> reservation list -> my reservations; the reservation page, its dialog and privileges). */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeTest {
     private ApiServer server;

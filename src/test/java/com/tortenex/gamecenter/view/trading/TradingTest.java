@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 35: sell a game account (Discover -> trading centre -> SMS check -> agreement -> form -> status), its records and taking it off sale. */
+/** Sell a game account (Discover -> trading centre -> SMS check -> agreement -> form -> status), its records and taking it off sale. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h640dp") // a phone's height: the trading centre's tabs and title bar leave the lists room for two rows
 public class TradingTest {

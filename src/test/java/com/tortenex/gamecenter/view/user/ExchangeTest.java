@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33: Mine -> ExchangeActivity turns the platform coins into K点 (exchangeQiguoCoin). */
+/** Mine -> ExchangeActivity turns the platform coins into K点 (exchangeQiguoCoin). */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeTest {
     private ApiServer server;

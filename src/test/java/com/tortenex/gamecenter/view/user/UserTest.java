@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 45–49 from the Mine tab: profile and avatar, account name and password, phone binding, real-name check, outfit. */
+/** From the Mine tab: profile and avatar, account name and password, phone binding, real-name check, outfit. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTest {
     private ApiServer server;

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 56: the in-app web pages (WebActivity, WebBlueActivity, WebPush) and their JS bridge; screens that only a page opens. */
+/** The in-app web pages (WebActivity, WebBlueActivity, WebPush) and their JS bridge; screens that only a page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     private static final String PKG = "com.tortenex.gamecenter";

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 37: exchanging invitation gold (5 per unit, 30 at least); the server refuses more than the balance. */
+/** Exchanging invitation gold (5 per unit, 30 at least); the server refuses more than the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalTest {
     private ApiServer server;
