@@ -264,10 +264,7 @@ public class SearchDiscountAccountActivity extends BaseDownloadActivity implemen
                         });
                     } else {
                         searchResults.addAll(data.getSearch_data());
-                        if (mode == refreshMode)
-                            adapter.setGames(searchResults);
-                        else if (mode == loadMoreMode)
-                            adapter.setGames(searchResults);
+                        adapter.setGames(searchResults);
                         adapter.notifyDataSetChanged();
                     }
                 }
