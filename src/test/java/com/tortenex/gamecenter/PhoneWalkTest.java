@@ -58,7 +58,8 @@ public class PhoneWalkTest {
             open(main, "home", R.id.recharge_btn);
             RecyclerView games = (RecyclerView) shown(main, R.id.list_view);
             View newGame = shown(main, R.id.layout_content_left);
-            games.scrollBy(0, (int) newGame.getY());
+            while (newGame.getParent() != games) newGame = (View) newGame.getParent();
+            games.scrollBy(0, newGame.getTop());
             Screens.settle(200);
             open(main, "home", R.id.layout_content_left);
             touch("tabs", shown(main, R.id.find_game_page));
