@@ -115,16 +115,22 @@ public class PhoneWalkTest {
     private static int[] reachable(String screen, View view) {
         String name = screen + ": " + (view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName());
         assertTrue(name + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+        int[] centre = centre(view);
+        int x = centre[0], y = centre[1];
         View root = view.getRootView();
         assertTrue(name + " is off the screen", x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
         View taker = taker(root, x, y);
         for (View v = taker; v != view; v = (View) v.getParent()) {
             assertTrue(name + " is not reached by a touch", v != null && v.getParent() instanceof View);
         }
-        return new int[]{x, y};
+        return centre;
+    }
+
+    /** The centre of {@code view} in its window. */
+    private static int[] centre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[]{at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
     }
 
     /** The control that a touch at x, y in the window goes to: the topmost clickable view there. */
@@ -158,9 +164,8 @@ public class PhoneWalkTest {
             scrolls |= parent instanceof RecyclerView || parent instanceof AbsListView || parent instanceof ViewPager || parent instanceof ScrollView
                     || parent instanceof NestedScrollView || parent instanceof HorizontalScrollView || parent instanceof AppBarLayout;
         }
-        int[] at = new int[2], in = new int[2];
-        view.getLocationInWindow(at);
-        int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+        int[] centre = centre(view), in = new int[2];
+        int x = centre[0], y = centre[1];
         for (Object parent = view.getParent(); scrolls && parent instanceof View; parent = ((View) parent).getParent()) {
             ((View) parent).getLocationInWindow(in);
             if (x < in[0] || y < in[1] || x >= in[0] + ((View) parent).getWidth() || y >= in[1] + ((View) parent).getHeight()) return true;
