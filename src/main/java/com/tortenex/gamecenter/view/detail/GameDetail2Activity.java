@@ -695,6 +695,13 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
                                             this, gameInfo.getCoupon_url(), "代金券"));
                             break;
                         case 1:
+                            subscribeDialog = new SubscribeDialog(this, new SubscribeDialog.SubscribeListener() {
+                                @Override
+                                public void onSubscribed() {
+                                    stateLayout.showLoading();
+                                    loadGameDetail();
+                                }
+                            }, gameInfo.getApp_id());
                             subscribeDialog.show();
                             break;
                         case 2:

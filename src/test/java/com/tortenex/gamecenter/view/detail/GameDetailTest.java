@@ -17,6 +17,7 @@ import com.tortenex.gamecenter.view.detail.dialog.PrivilegeDialog;
 import com.tortenex.gamecenter.view.login.LoginActivity;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 import com.tortenex.gamecenter.view.recharge.Recharge2Activity;
+import com.tortenex.gamecenter.view.subscribe.dialog.SubscribeDialog;
 import com.tortenex.gamecenter.view.web.WebBlueActivity;
 import com.tortenex.userinfolibrary.entity.UserEntity;
 
@@ -116,6 +117,20 @@ public class GameDetailTest {
         Screens.settle(300);
         assertFalse(dialog.isShowing());
         assertEquals(Recharge2Activity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGameToReserveOpensTheReservationDialog() throws Exception {
+        UserEntity user = new UserEntity();
+        user.setUid("10001");
+        App.setInitialized(true);
+        App.updateUser(user);
+        server.put("t209sdk/qiGuoGameHomePage.json",
+                "{\"error\":1,\"data\":{\"game_info\":{\"appid\":\"2008\",\"app_id\":\"2008\",\"game_name\":\"机甲风暴\",\"state\":1,\"reservation\":\"10\"}}}");
+        GameDetail2Activity detail = Screens.launch(GameDetail2Activity.newIntent(RuntimeEnvironment.getApplication(), "1001"));
+        Screens.tap(detail, R.id.custom_icon);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof SubscribeDialog && dialog.isShowing());
     }
 
     @Test
