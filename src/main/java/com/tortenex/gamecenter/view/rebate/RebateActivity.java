@@ -255,7 +255,7 @@ public class RebateActivity extends CommonToolbarActivity {
         switch (view.getId()) {
             case R.id.et_date:
                 InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(this.INPUT_METHOD_SERVICE);
-                inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 timePicker.setDate(Calendar.getInstance());
                 timePicker.show();
                 break;

@@ -29,7 +29,6 @@ import server.ApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Applying for a recharge rebate from a game's detail (role, day of the recharge, submit) and its records. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,7 +120,6 @@ public class RechargeRebateTest {
     }
 
     private static void fillRole(RebateActivity rebate) {
-        shadowOf(rebate).setCurrentFocus(rebate.findViewById(R.id.et_id));
         ((EditText) rebate.findViewById(R.id.et_service_name)).setText("双线1服");
         ((EditText) rebate.findViewById(R.id.et_name)).setText("苍穹");
         ((EditText) rebate.findViewById(R.id.et_id)).setText("88123");
