@@ -99,7 +99,7 @@ public class DiscountCouponListActivity extends CommonToolbarActivity implements
                 } else {
                     mRvDiscountCoupon.loadMoreComplete();
                 }
-                if (1 == errorCode) {
+                if (1 == errorCode || (mode == refreshMode && adapter.getItemCount() == 0)) {
                     ToastHelper.showToast(DiscountCouponListActivity.this, message);
                     loadStateHelper.showError(new View.OnClickListener() {
                         @Override

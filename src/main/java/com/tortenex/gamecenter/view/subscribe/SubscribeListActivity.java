@@ -104,7 +104,7 @@ public class SubscribeListActivity extends CommonToolbarActivity implements XRec
 							} else {
 								mRvSubscribeList.loadMoreComplete();
 							}
-							if (1 == code) {
+							if (1 == code || (mode == refreshMode && adapter.getItemCount() == 0)) {
 								ToastHelper.showToast(SubscribeListActivity.this, message);
 								loadingHelper.showError(new View.OnClickListener() {
 									@Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.Screens;
 import com.tortenex.gamecenter.app.App;
+import com.tortenex.gamecenter.view.discount_coupon.DiscountCouponListActivity;
 import com.tortenex.gamecenter.view.login.LoginActivity;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 import com.tortenex.userinfolibrary.entity.UserEntity;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
@@ -129,5 +131,8 @@ public class CouponStoreTest {
         Screens.tap(main, R.id.no_discount_btn);
         CouponStoreActivity store = Screens.follow(main);
         assertTrue(store.findViewById(R.id.refresh_btn).isShown());
+        server.put("t212sdk/first_chong_list.json", "{\"error\":0,\"msg\":\"维护中\"}");
+        DiscountCouponListActivity firstCharge = Screens.launch(DiscountCouponListActivity.newIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(firstCharge.findViewById(R.id.refresh_btn).isShown());
     }
 }

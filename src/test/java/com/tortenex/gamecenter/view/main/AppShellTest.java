@@ -3,6 +3,7 @@ package com.tortenex.gamecenter.view.main;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import com.tortenex.gamecenter.custom_view.UpdateDialog;
 import com.tortenex.gamecenter.util.AppPreferences;
 import com.tortenex.gamecenter.view.detail.GameDetailActivity;
 import com.tortenex.gamecenter.view.guide.GuideActivity;
+import com.tortenex.gamecenter.view.main.fragment.TopicFragment;
 import com.tortenex.gamecenter.view.splash.SplashActivity;
 import com.tortenex.gamecenter.view.web.WebActivity;
 
@@ -82,6 +84,16 @@ public class AppShellTest {
         Main2Activity main = Screens.launch(Main2Activity.class);
         assertFalse(Screens.texts(main).contains("云中仙途"));
         assertTrue(main.findViewById(R.id.refresh_btn).isShown());
+    }
+
+    @Test
+    public void aRefusedTopicListOffersToLoadAgain() throws Exception {
+        server.put("background_theme/find_index_two.json", "{\"error\":0,\"msg\":\"维护中\"}");
+        Main2Activity main = Screens.launch(Main2Activity.class);
+        Screens.tap(main, R.id.topic_page);
+        Fragment topics = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) if (tab instanceof TopicFragment) topics = tab;
+        assertTrue(topics.getView().findViewById(R.id.refresh_btn).isShown());
     }
 
     @Test

@@ -70,6 +70,16 @@ public class SubscribeTest {
     }
 
     @Test
+    public void aRefusedListOffersToLoadAgain() throws Exception {
+        server.put("first_coupon_act/getOrderGameList.json", "{\"error\":0,\"msg\":\"维护中\"}");
+        Main2Activity main = Screens.launch(Main2Activity.class);
+        Screens.layout(main.getWindow().getDecorView());
+        Screens.tap(main, R.id.order_game_btn);
+        SubscribeListActivity list = Screens.follow(main);
+        assertTrue(list.findViewById(R.id.refresh_btn).isShown());
+    }
+
+    @Test
     public void reservingNeedsAPhoneThenSendsItAndOffersToShare() throws Exception {
         logIn();
         SubscribeWebActivity page = open();

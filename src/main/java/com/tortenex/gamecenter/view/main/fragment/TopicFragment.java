@@ -64,7 +64,7 @@ public class TopicFragment extends BaseTitleFragment {
 
             @Override
             public void onError(int code, String message, Throwable tr) {
-                if (1 == code) {
+                if (1 == code || adapter.getItemCount() == 0) {
                     ToastHelper.showToast(mActivity, message);
                     loadStateHelper.showError(new View.OnClickListener() {
                         @Override
