@@ -69,6 +69,10 @@ public class CoinPayHelper {
                     progressDialog.dismiss();
                 }
                 Log.d("coin_pay", "save information failed!");
+                Message message = handler.obtainMessage();
+                message.obj = "示例平台虚拟货币支付失败了";
+                message.what = 2;
+                handler.sendMessage(message);
             }
         });
     }
@@ -138,7 +142,7 @@ public class CoinPayHelper {
     }
 
     private static String generateOrderNo() {
-        return (new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()) + new Random().nextInt())
+        return (new SimpleDateFormat("MMddHHmmss", Locale.getDefault()).format(new Date()) + (new Random().nextInt(90000) + 10000))
                 .substring(0, 15);
     }
 
