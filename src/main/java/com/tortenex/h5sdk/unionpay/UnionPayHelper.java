@@ -145,6 +145,13 @@ public class UnionPayHelper {
             @Override
             public void onError(int responseCode, Exception e) {
                 Log.d("union_pay", "save information failed!");
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onFailure("");
+                    }
+                });
             }
         });
     }
