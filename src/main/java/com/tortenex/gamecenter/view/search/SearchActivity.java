@@ -394,6 +394,7 @@ public class SearchActivity extends BaseDownloadActivity implements View.OnClick
                                 }
                             }
                         });
+                        loading = false;
                         return;
                     }
                 }

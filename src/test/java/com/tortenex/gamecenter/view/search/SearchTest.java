@@ -117,6 +117,29 @@ public class SearchTest {
         assertEquals("网络异常，请稍后重试", Screens.toast());
     }
 
+    @Test
+    public void aWordTypedRightAfterAnotherIsStillAskedFor() throws Exception {
+        search = open();
+        ((EditText) search.findViewById(R.id.search_et)).setText("龙城");
+        ((EditText) search.findViewById(R.id.search_et)).setText("龙城霸");
+        Screens.settle(1500);
+        assertEquals(2, asked("index_search/searchBoxDisplay"));
+    }
+
+    @Test
+    public void theOlderSearchScreenRefreshesAgainAfterAnAnswerWithNoGames() throws Exception {
+        server.put("t212sdk/t206search.json", "{\"error\":1,\"msg\":\"\",\"cpi\":-1,\"data\":{\"search_data\":[],\"recommend_data\":[]}}");
+        SearchActivity older = Screens.launch(SearchActivity.class);
+        ((EditText) older.findViewById(R.id.search_et)).setText("龙城");
+        Screens.settle(500);
+        long searches = asked("t212sdk/t206search");
+        older.onRefresh();
+        Screens.settle(500);
+        older.onRefresh();
+        Screens.settle(500);
+        assertEquals(searches + 2, asked("t212sdk/t206search"));
+    }
+
     private NewSearchActivity open() throws Exception {
         return Screens.launch(NewSearchActivity.newIntent(RuntimeEnvironment.getApplication(), "搜索你想玩的游戏"));
     }
@@ -131,6 +154,10 @@ public class SearchTest {
     private boolean sent(String path) {
         for (ApiServer.Request r : server.requests()) if (r.path.equals(path)) return true;
         return false;
+    }
+
+    private long asked(String path) {
+        return server.requests().stream().filter(r -> r.path.equals(path)).count();
     }
 
     private String texts() {

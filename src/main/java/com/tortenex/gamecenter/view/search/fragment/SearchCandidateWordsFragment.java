@@ -43,6 +43,15 @@ public class SearchCandidateWordsFragment extends BaseFragment implements View.O
 
     private Call request;
 
+    private String pendingKeyword;
+
+    private final Runnable pendingSearch = new Runnable() {
+        @Override
+        public void run() {
+            search(pendingKeyword);
+        }
+    };
+
     public static SearchCandidateWordsFragment newInstance() {
         return new SearchCandidateWordsFragment();
     }
@@ -64,16 +73,23 @@ public class SearchCandidateWordsFragment extends BaseFragment implements View.O
     public void onDestroyView() {
         super.onDestroyView();
 
+        rvCandidateWords.removeCallbacks(pendingSearch);
         ButterKnife.unbind(this);
     }
 
     public void search(String keyword) {
-        // At most one request per 500 ms, only for new keywords of two or more characters
+        // At most one request per 500 ms, only for new keywords of two or more characters; a keyword typed sooner is
+        // asked for when the 500 ms are up
         long now = System.currentTimeMillis();
+        rvCandidateWords.removeCallbacks(pendingSearch);
         if (now - lastRequestTime < 500
                 || TextUtils.isEmpty(keyword)
                 || keyword.length() < 2
                 || TextUtils.equals(keyword, this.keyword)) {
+            if (now - lastRequestTime < 500) {
+                pendingKeyword = keyword;
+                rvCandidateWords.postDelayed(pendingSearch, 500 - (now - lastRequestTime));
+            }
             return;
         }
 
