@@ -1742,10 +1742,11 @@ public final class NetService {
     /**
      * 交易中心列表
      */
-    public void getTrading(String uid, int type, ResponseCallBack<TradingBean> callBack) {
+    public void getTrading(String uid, int type, int cpi, ResponseCallBack<TradingBean> callBack) {
         ArrayMap<String, String> arrayMap = new ArrayMap<String, String>();
         arrayMap.put("user_id", uid);
         arrayMap.put("type", type + "");
+        arrayMap.put("cpi", cpi + "");
         Map<String, String> map = ParamEncoder.encode(arrayMap);
         gameService.getTrading(map).enqueue(callBack);
     }

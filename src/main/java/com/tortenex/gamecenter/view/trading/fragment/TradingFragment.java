@@ -186,7 +186,7 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
         if (!loading) {
             loading = true;
 
-            NetService.getInstance(getContext()).getTrading(App.getUserInfo().getUid(), type, new ResponseCallBack<TradingBean>() {
+            NetService.getInstance(getContext()).getTrading(App.getUserInfo().getUid(), type, page, new ResponseCallBack<TradingBean>() {
                 @Override
                 public boolean isActive() {
                     return alive;
