@@ -25,9 +25,6 @@ import com.tortenex.gamecenter.view.detail.GameDetailActivity;
 import com.tortenex.gamecenter.view.download.adapter.DowloadListAdapter;
 import com.tortenex.kddownloadsdk.beans.DownloadItem;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -57,7 +54,6 @@ public class DownloadMangerActivity extends BaseDownloadActivity implements View
     private DowloadListAdapter listAdapter;
     private CustomDialog clearDialog;
     private boolean deleting = false;
-    private ExecutorService executor = Executors.newSingleThreadExecutor();
     private Runnable deleteTask = new Runnable() {
         @Override
         public void run() {
@@ -121,7 +117,7 @@ public class DownloadMangerActivity extends BaseDownloadActivity implements View
                 case DialogInterface.BUTTON_NEGATIVE:
                     if (dialog == clearDialog) {
                         deleting = true;
-                        executor.execute(deleteTask);
+                        runOnUiThread(deleteTask);
                     }
                     break;
             }

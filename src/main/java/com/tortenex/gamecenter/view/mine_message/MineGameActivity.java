@@ -25,8 +25,6 @@ import com.tortenex.gamecenter.view.mine_message.adapter.GameListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,7 +53,6 @@ public class MineGameActivity extends BaseDownloadActivity implements XListView.
     private LoadPageController loadStateHelper;
 
     private DownloadManager downloadManager;
-    private ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public MineGameActivity() {
     }
@@ -82,7 +79,7 @@ public class MineGameActivity extends BaseDownloadActivity implements XListView.
     @Override
     public void onResume() {
         super.onResume();
-        executor.execute(refreshTask);
+        runOnUiThread(refreshTask);
     }
 
     @Override
@@ -155,7 +152,7 @@ public class MineGameActivity extends BaseDownloadActivity implements XListView.
                     games.clear();
                 }
                 games.addAll(result);
-                executor.execute(refreshTask);
+                runOnUiThread(refreshTask);
                 if (type == TYPE_REFRESH) {
                     lvSamecategory.stopRefresh();
                 } else {
