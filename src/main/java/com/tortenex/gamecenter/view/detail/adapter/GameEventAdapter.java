@@ -17,6 +17,10 @@ public class GameEventAdapter extends RecyclerView.Adapter {
     private List<GameDetailBean.GameEvnetBean> events;
     private LayoutInflater inflater;
 
+    public GameEventAdapter(List<GameDetailBean.GameEvnetBean> events) {
+        this.events = events;
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder v1, int i) {
         bindItem((MyViewHolder)v1, i);

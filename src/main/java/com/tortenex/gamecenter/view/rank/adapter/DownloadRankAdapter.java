@@ -30,6 +30,14 @@ public class DownloadRankAdapter extends RecyclerView.Adapter {
     private List<GameBean> games = new ArrayList<>();
     private Context context;
 
+    public void replaceGames(List<GameBean> games) {
+        if (games != null) {
+            this.games.clear();
+            this.games.addAll(games);
+            notifyDataSetChanged();
+        }
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();

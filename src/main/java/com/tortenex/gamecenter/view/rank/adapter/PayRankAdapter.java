@@ -31,6 +31,14 @@ public class PayRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private List<GameBean> gameList = new ArrayList<>();
     private Context context;
 
+    public void replaceGames(List<GameBean> games) {
+        if (games != null) {
+            gameList.clear();
+            gameList.addAll(games);
+            notifyDataSetChanged();
+        }
+    }
+
     @Override
     public PayRankAdapter.ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
