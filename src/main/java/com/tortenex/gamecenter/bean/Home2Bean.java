@@ -8,6 +8,7 @@ public class Home2Bean {
     private List<LbtBean> lbt;
     private List<NoticeBean> notice;
     private List<NewGameBean> new_games;
+    private List<GameBean> hot_games;
     private List<GameBean> ranking_download_games;
     private List<GameBean> ranking_recharge_games;
     private List<GameBean> first_charge_games;
@@ -37,6 +38,10 @@ public class Home2Bean {
 
     public List<NewGameBean> getNew_games() {
         return new_games;
+    }
+
+    public List<GameBean> getHot_games() {
+        return hot_games;
     }
 
     public List<GameBean> getRanking_download_games() {

@@ -351,6 +351,9 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
                         newGames.clear();
                         if (result.getNew_games() != null)
                             newGames.addAll(result.getNew_games());
+                        hotGames.clear();
+                        if (result.getHot_games() != null)
+                            hotGames.addAll(result.getHot_games());
                         rankingDownloadGames.clear();
                         if (result.getRanking_download_games() != null)
                             rankingDownloadGames.addAll(result.getRanking_download_games());
