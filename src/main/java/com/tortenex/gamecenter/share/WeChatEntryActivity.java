@@ -103,6 +103,9 @@ public abstract class WeChatEntryActivity extends Activity implements IWXAPIEven
                     reader = new BufferedReader(new InputStreamReader(conn1.getInputStream()));
                     final WeChatTokenInfo tokenInfo = gson.fromJson(reader, WeChatTokenInfo.class);
                     reader.close();
+                    if (tokenInfo.getAccess_token() == null) {
+                        throw new IOException("no access token");
+                    }
 
                     String urlPath2 = "https://api.weixin.qq.com/sns/userinfo?access_token=" + tokenInfo.getAccess_token() + "&openid=" + tokenInfo.getOpenid();
                     conn2 = (HttpsURLConnection) new URL(urlPath2).openConnection();
