@@ -116,7 +116,7 @@ public class BtGameListActivity extends CommonToolbarActivity implements XRecycl
                 } else {
                     mRvBtGame.loadMoreComplete();
                 }
-                if (1 == stateCode) {
+                if (1 == stateCode || (mode == refreshMode && adapter.getItemCount() == 0)) {
                     ToastHelper.showToast(BtGameListActivity.this, tip);
                     loader.showError(new View.OnClickListener() {
                         @Override

@@ -274,7 +274,7 @@ public class SearchDiscountAccountActivity extends BaseDownloadActivity implemen
             public void onError(int code, String msg, Throwable throwable) {
                 loading = false;
                 ToastHelper.showToast(SearchDiscountAccountActivity.this, msg);
-                if (1 == code) {
+                if (1 == code || stateHelper.getState() == LoadPageController.State_LOADING) {
                     stateHelper.showError(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -274,7 +274,7 @@ public class EventsActivity extends CommonActivity {
                 } else {
                     rvEvents.loadMoreComplete();
                 }
-                if (1 == code) {
+                if (1 == code || (mode == modeRefresh && eventsAdapter.getItemCount() == 0)) {
                     ToastHelper.showToast(EventsActivity.this, message);
                     loadingLayout.showError(new View.OnClickListener() {
                         @Override

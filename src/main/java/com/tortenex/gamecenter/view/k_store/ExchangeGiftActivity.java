@@ -193,7 +193,7 @@ public class ExchangeGiftActivity extends LoginCommonToolbarActivity {
 
             @Override
             public void onError(int code, String message, Throwable e) {
-                if (1 == code) {
+                if (1 == code || stateView.getState() == LoadPageController.State_LOADING) {
                     ToastHelper.showToast(ExchangeGiftActivity.this, message);
                     stateView.showError(new View.OnClickListener() {
                         @Override

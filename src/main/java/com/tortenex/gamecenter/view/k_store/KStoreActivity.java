@@ -139,7 +139,7 @@ public class KStoreActivity extends CommonToolbarActivity implements XRecyclerVi
                 } else {
                     mStoreList.loadMoreComplete();
                 }
-                if (1 == code) {
+                if (1 == code || (mode == modeRefresh && storeAdapter.getItemCount() == 0)) {
                     ToastHelper.showToast(KStoreActivity.this, message);
                     stateView.showError(new View.OnClickListener() {
                         @Override

@@ -99,7 +99,7 @@ public class MoreNoDiscountActivity extends CommonToolbarActivity implements XRe
                     } else {
                         mRvNoDiscountGame.loadMoreComplete();
                     }
-                    if (1 == code) {
+                    if (1 == code || (type == refreshType && adapter.getItemCount() == 0)) {
                         ToastHelper.showToast(MoreNoDiscountActivity.this, errorMsg);
                         loadingHelper.showError(new View.OnClickListener() {
                             @Override

@@ -136,7 +136,7 @@ public class RecycelListActivity extends LoginCommonToolbarActivity implements V
         } else {
           recyclerView.loadMoreComplete();
         }
-        if (1 == code) {
+        if (1 == code || (mode == refreshMode && recycleAdapter.getItemCount() == 0)) {
           ToastHelper.showToast(RecycelListActivity.this, message);
           loadingHelper.showError(new View.OnClickListener() {
             @Override public void onClick(View v) {

@@ -99,7 +99,7 @@ public class MySubscribeListActivity extends CommonToolbarActivity implements
                     } else {
                         MySubscribeListActivity.this.mRvSubscribeList.loadMoreComplete();
                     }
-                    if (1 == code) {
+                    if (1 == code || (mode == refreshMode && adapter.getItemCount() == 0)) {
                         ToastHelper.showToast(MySubscribeListActivity.this, msg);
                         loadingHelper.showError(new View.OnClickListener() {
                             @Override

@@ -162,6 +162,8 @@ public class DiscountAccountTest {
         server.put("t211sdk/allFirstCouponList.json", "{\"error\":1,\"msg\":\"\",\"data\":{\"game_info\":{\"game_name\":\"三国志\"},\"coupon_list\":[]}}");
         Activity list = Screens.launch(DiscountAccountListActivity.class);
         assertEquals(View.VISIBLE, list.findViewById(R.id.refresh_btn).getVisibility());
+        server.put("t212sdk/searchFirstCouponGameList.json", "{\"error\":0,\"msg\":\"维护中\"}");
+        assertTrue(Screens.launch(SearchDiscountAccountActivity.class).findViewById(R.id.refresh_btn).isShown());
         Activity detail = detail();
         assertTrue(Screens.texts(detail).contains("暂无上架商品"));
         Screens.tap(detail, R.id.buy_btn);

@@ -118,6 +118,14 @@ public class KStoreTest {
     }
 
     @Test
+    public void aRefusedStoreOrGiftOffersToLoadAgain() throws Exception {
+        server.put("coinGoods/goodsList.json", "{\"error\":0,\"msg\":\"维护中\"}").put("coinGoods/goodsInfo.json", "{\"error\":0,\"msg\":\"维护中\"}");
+        assertTrue(Screens.launch(KStoreActivity.class).findViewById(R.id.refresh_btn).isShown());
+        ExchangeGiftActivity gift = Screens.launch(ExchangeGiftActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication(), 52));
+        assertTrue(gift.findViewById(R.id.refresh_btn).isShown());
+    }
+
+    @Test
     public void emptyRecordsSayNoKfenYet() throws Exception {
         server.put("user_level_system/getUseKfansValueList.json", "{\"error\":1,\"msg\":\"\",\"cpi\":-1,\"data\":{\"list\":[]}}");
         KfenRecordActivity records = Screens.launch(KfenRecordActivity.class);

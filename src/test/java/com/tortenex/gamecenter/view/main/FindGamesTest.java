@@ -93,6 +93,12 @@ public class FindGamesTest {
     }
 
     @Test
+    public void aRefusedBtListOffersToLoadAgain() throws Exception {
+        server.put("t208sdk/getBtGameAllList.json", "{\"error\":0,\"msg\":\"维护中\"}");
+        assertTrue(find(R.id.bt_btn).findViewById(R.id.refresh_btn).isShown());
+    }
+
+    @Test
     public void discountGamesShowTheirDiscountAndOpenTheGame() throws Exception {
         Activity discount = find(R.id.discount_btn);
         String texts = texts(discount);

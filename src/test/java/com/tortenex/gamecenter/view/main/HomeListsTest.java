@@ -188,6 +188,16 @@ public class HomeListsTest {
         }
     }
 
+    @Test
+    public void refusedListsOfferToLoadAgain() throws Exception {
+        server.put("index/newGetNoDiscountGameAllList.json", "{\"error\":0,\"msg\":\"维护中\"}").put("activity_index/getAppAndGameAllAct.json", "{\"error\":0,\"msg\":\"维护中\"}");
+        for (Intent intent : new Intent[]{MoreNoDiscountActivity.createIntent(RuntimeEnvironment.getApplication()),
+                new Intent(RuntimeEnvironment.getApplication(), EventsActivity.class)}) {
+            Activity list = Screens.launch(intent);
+            assertTrue(intent.getComponent().getShortClassName(), list.findViewById(R.id.refresh_btn).isShown());
+        }
+    }
+
     /** Launches the app, taps the view {@code id} of home section {@code position} and opens the screen it starts. */
     private Activity open(int position, int id) throws Exception {
         main = Screens.launch(Main2Activity.class);

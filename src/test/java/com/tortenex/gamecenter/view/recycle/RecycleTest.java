@@ -214,6 +214,13 @@ public class RecycleTest {
     }
 
     @Test
+    public void aRefusedListOfRecyclableGamesOffersToLoadAgain() throws Exception {
+        server.put("t208sdk/regamelist.json", "{\"error\":0,\"msg\":\"维护中\"}");
+        Activity list = Screens.launch(RecycelListActivity.newIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(list.findViewById(R.id.refresh_btn).isShown());
+    }
+
+    @Test
     public void answersWithoutRecordsSaySo() throws Exception {
         String none = "{\"error\":1,\"msg\":\"\",\"cpi\":-1,\"data\":null}";
         server.put("t205sdk/myRegameApplyList.json", none);

@@ -71,12 +71,14 @@ public class SubscribeTest {
 
     @Test
     public void aRefusedListOffersToLoadAgain() throws Exception {
-        server.put("first_coupon_act/getOrderGameList.json", "{\"error\":0,\"msg\":\"维护中\"}");
+        server.put("first_coupon_act/getOrderGameList.json", "{\"error\":0,\"msg\":\"维护中\"}").put("first_coupon_act/my_order_game_list.json", "{\"error\":0,\"msg\":\"维护中\"}");
         Main2Activity main = Screens.launch(Main2Activity.class);
         Screens.layout(main.getWindow().getDecorView());
         Screens.tap(main, R.id.order_game_btn);
         SubscribeListActivity list = Screens.follow(main);
         assertTrue(list.findViewById(R.id.refresh_btn).isShown());
+        Screens.tap(list, R.id.tv_right);
+        assertTrue(Screens.follow(list).findViewById(R.id.refresh_btn).isShown());
     }
 
     @Test
