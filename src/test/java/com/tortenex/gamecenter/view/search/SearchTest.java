@@ -152,8 +152,7 @@ public class SearchTest {
     }
 
     private boolean sent(String path) {
-        for (ApiServer.Request r : server.requests()) if (r.path.equals(path)) return true;
-        return false;
+        return asked(path) > 0;
     }
 
     private long asked(String path) {
